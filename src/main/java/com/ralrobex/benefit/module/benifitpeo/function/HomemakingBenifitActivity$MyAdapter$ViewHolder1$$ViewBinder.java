@@ -1,0 +1,23 @@
+package com.ralrobex.benefit.module.benifitpeo.function;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.ralrobex.benefit.R;
+
+/**
+ * Fills the single field of a ViewHolder1 from R.id.tvInfo in its row; unbind clears it again.
+ */
+public class HomemakingBenifitActivity$MyAdapter$ViewHolder1$$ViewBinder<T extends HomemakingBenifitActivity.MyAdapter.ViewHolder1> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tvInfo, "field 'tvInfo'");
+    target.tvInfo = finder.castView(view, R.id.tvInfo, "field 'tvInfo'");
+  }
+
+  @Override public void unbind(T target) {
+    target.tvInfo = null;
+  }
+}

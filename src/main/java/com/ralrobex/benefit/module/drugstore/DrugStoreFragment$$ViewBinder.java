@@ -1,0 +1,45 @@
+package com.ralrobex.benefit.module.drugstore;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.ralrobex.benefit.R;
+import com.ralrobex.benefit.widget.PullToFresh;
+import com.viewpagerindicator.CirclePageIndicator;
+import com.youth.banner.Banner;
+
+public class DrugStoreFragment$$ViewBinder<T extends com.ralrobex.benefit.module.drugstore.DrugStoreFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.banner, "field 'banner'");
+    target.banner = finder.<Banner>castView(view, R.id.banner, "field 'banner'");
+    view = finder.findRequiredView(source, R.id.pull_refresh_list, "field 'pullRefreshList'");
+    target.pullRefreshList = finder.<PullToFresh>castView(view, R.id.pull_refresh_list, "field 'pullRefreshList'");
+    view = finder.findRequiredView(source, R.id.vpShopMenu, "field 'vpShopMenu'");
+    target.vpShopMenu = finder.<ViewPager>castView(view, R.id.vpShopMenu, "field 'vpShopMenu'");
+    view = finder.findRequiredView(source, R.id.indicator, "field 'indicator'");
+    target.indicator = finder.<CirclePageIndicator>castView(view, R.id.indicator, "field 'indicator'");
+    view = finder.findRequiredView(source, R.id.laySerch, "field 'laySerch' and method 'onViewClicked'");
+    target.laySerch = finder.<LinearLayout>castView(view, R.id.laySerch, "field 'laySerch'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.banner = null;
+    target.pullRefreshList = null;
+    target.vpShopMenu = null;
+    target.indicator = null;
+    target.laySerch = null;
+  }
+}

@@ -1,0 +1,169 @@
+package com.ralrobex.benefit.module.homepage.function;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.ralrobex.benefit.R;
+import com.ralrobex.benefit.app.BaseActivity;
+import com.ralrobex.benefit.app.BaseApp;
+import com.ralrobex.benefit.bean.LoginBean;
+import com.ralrobex.benefit.bean.TrapBean;
+import com.ralrobex.benefit.module.user.LoginActivity;
+import com.ralrobex.benefit.network.INetApi;
+import com.ralrobex.benefit.utils.ToastUtil;
+import com.ralrobex.benefit.widget.MyTitleLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * 消费查询
+ */
+
+public class ExpenseQueryActivity extends BaseActivity {
+    @Bind(R.id.title)
+    MyTitleLayout title;
+    @Bind(R.id.et_peopleIdcard)
+    TextView etPeopleIdcard;
+    @Bind(R.id.et_peopleName)
+    TextView etPeopleName;
+    @Bind(R.id.et_peopleSocial)
+    TextView etPeopleSocial;
+    @Bind(R.id.pull_refresh_list)
+    PullToRefreshListView pullRefreshList;
+    MyAdapter myAdapter;
+    List<TrapBean.ObjBean> wipeList;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_expense_query);
+        ButterKnife.bind(this);
+        wipeList=new ArrayList<>();
+        title.setTitle("消费查询");
+        pullRefreshList.setMode(PullToRefreshBase.Mode.BOTH);
+        myAdapter = new MyAdapter(getApplicationContext(),wipeList);
+        pullRefreshList.setAdapter(myAdapter);
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        onQuery();
+    }
+
+    private void onQuery() {
+        LoginBean loginBean = BaseApp.gainContext().getUserInfo();
+        if (loginBean==null){
+            overlay(LoginActivity.class);
+        }else {
+
+            etPeopleIdcard.setText(loginBean.getObj().getIdNumber());
+            etPeopleName.setText(loginBean.getObj().getName());
+            etPeopleSocial.setText(loginBean.getObj().getSocialSecurityNumber());
+
+            Retrofit retrofit = new Retrofit.Builder().baseUrl("http://203.0.113.10/api/pda/").addConverterFactory(GsonConverterFactory.create()).build();
+            Log.e("SS","SDA");
+            INetApi userApi = retrofit.create(INetApi.class);
+            Call<TrapBean> call = userApi.onGetTrapList(BaseApp.gainContext().getUserInfo().getObj().getCode());
+            call.enqueue(new Callback<TrapBean>() {
+                @Override
+                public void onResponse(Call<TrapBean> call, Response<TrapBean> response) {
+                    if (response.body().getReturnCode().equals("SUCCESS")){
+                        myAdapter.setData(response.body().getObj());
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<TrapBean> call, Throwable t) {
+                    ToastUtil.showToast("数据加载异常");
+                }
+            });
+        }
+
+    }
+
+    class MyAdapter extends BaseAdapter {
+
+        private Context mContext;
+        private LayoutInflater mInflater;
+        List<TrapBean.ObjBean> wipeList;
+        private int siezi=1;
+        public MyAdapter(Context mContext, List<TrapBean.ObjBean> wipeList) {
+            this.mContext = mContext;
+            mInflater = LayoutInflater.from(mContext);
+            this.wipeList = wipeList;
+        }
+
+        public void setData(List<TrapBean.ObjBean> wipeList) {
+            this.wipeList = wipeList;
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public int getCount() {
+            return wipeList.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return wipeList.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            ViewHolder holder;
+            if (convertView != null){
+                holder = (ViewHolder) convertView.getTag();
+            }else{
+                convertView=mInflater.inflate(R.layout.item_expense_layout,parent,false);
+                holder=new ViewHolder(convertView);
+                convertView.setTag(holder);
+            }
+
+            holder.tvMoney.setText(wipeList.get(position).getAAE003());
+
+            holder.tvName.setText(wipeList.get(position).getAAB004());
+            holder.tvTime.setText(wipeList.get(position).getBKC095());
+
+            return convertView;
+        }
+
+        class ViewHolder {
+            @Bind(R.id.tvNum)
+            TextView tvName;
+
+            @Bind(R.id.tvTime)
+            TextView tvTime;
+
+            @Bind(R.id.tvMoney)
+            TextView tvMoney;
+
+            ViewHolder(View view) {
+                ButterKnife.bind(this, view);
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.ralrobex.benefit.module.homepage.function;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.ralrobex.benefit.R;
+
+public class ReimbursmentQueryActivity$MyAdapter$ViewHolder$$ViewBinder<T extends ReimbursmentQueryActivity.MyAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tvNum, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tvNum, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.tvTime, "field 'tvTime'");
+    target.tvTime = finder.castView(view, R.id.tvTime, "field 'tvTime'");
+    view = finder.findRequiredView(source, R.id.tvPlan, "field 'tvPlan'");
+    target.tvPlan = finder.castView(view, R.id.tvPlan, "field 'tvPlan'");
+    view = finder.findRequiredView(source, R.id.tvMoney, "field 'tvMoney'");
+    target.tvMoney = finder.castView(view, R.id.tvMoney, "field 'tvMoney'");
+  }
+
+  @Override public void unbind(T target) {
+    target.tvName = null;
+    target.tvTime = null;
+    target.tvPlan = null;
+    target.tvMoney = null;
+  }
+}

@@ -1,0 +1,173 @@
+package com.ralrobex.benefit.module.homepage.function;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.ralrobex.benefit.R;
+import com.ralrobex.benefit.app.BaseActivity;
+import com.ralrobex.benefit.app.BaseApp;
+import com.ralrobex.benefit.bean.LoginBean;
+import com.ralrobex.benefit.bean.WipeBean;
+import com.ralrobex.benefit.module.user.LoginActivity;
+import com.ralrobex.benefit.network.INetApi;
+import com.ralrobex.benefit.utils.ToastUtil;
+import com.ralrobex.benefit.utils.ToolAlert;
+import com.ralrobex.benefit.widget.MyTitleLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class ReimbursmentQueryActivity extends BaseActivity {
+
+    @Bind(R.id.title)
+    MyTitleLayout title;
+    @Bind(R.id.et_peopleIdcard)
+    TextView etPeopleIdcard;
+    @Bind(R.id.et_peopleName)
+    TextView etPeopleName;
+    @Bind(R.id.et_peopleSocial)
+    TextView etPeopleSocial;
+    @Bind(R.id.pull_refresh_list)
+    PullToRefreshListView pullRefreshList;
+
+    MyAdapter myAdapter;
+    List<WipeBean.Obj> wipeList;
+    String titleStr = "";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_reimbursment_query);
+        ButterKnife.bind(this);
+        titleStr = getIntent().getStringExtra("title");
+        title.setTitle(titleStr);
+        wipeList = new ArrayList<>();
+        pullRefreshList.setMode(PullToRefreshBase.Mode.BOTH);
+        myAdapter = new MyAdapter(getApplicationContext(), wipeList);
+        pullRefreshList.setAdapter(myAdapter);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        onQuery();
+    }
+
+    private void onQuery() {
+        LoginBean loginBean = BaseApp.gainContext().getUserInfo();
+        if (loginBean == null) {
+            overlay(LoginActivity.class);
+        } else {
+            ToolAlert.loading(this);
+            etPeopleIdcard.setText(loginBean.getObj().getIdNumber());
+            etPeopleName.setText(loginBean.getObj().getName());
+            etPeopleSocial.setText(loginBean.getObj().getSocialSecurityNumber());
+            Retrofit retrofit = new Retrofit.Builder()
+                    .baseUrl("http://203.0.113.1/api/pda/")
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
+            INetApi userApi = retrofit.create(INetApi.class);
+            Call<WipeBean> call = userApi.onWipeQuery(BaseApp.gainContext().getUserInfo().getObj().getCode());
+            call.enqueue(new Callback<WipeBean>() {
+                @Override
+                public void onResponse(Call<WipeBean> call, Response<WipeBean> response) {
+                    ToolAlert.closeLoading();
+                    if (response.body().getReturnCode().equals("SUCCESS")) {
+                        myAdapter.setData(response.body().getObj());
+                    } else {
+                        ToastUtil.showToast(response.body().getMessage());
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<WipeBean> call, Throwable t) {
+                    ToolAlert.closeLoading();
+                    ToastUtil.showToast("数据加载异常");
+                }
+            });
+        }
+    }
+
+
+    class MyAdapter extends BaseAdapter {
+
+        private Context mContext;
+        private LayoutInflater mInflater;
+        List<WipeBean.Obj> wipeList; //列表数据
+
+        public MyAdapter(Context context, List<WipeBean.Obj> list) {
+            mContext = context;
+            mInflater = LayoutInflater.from(mContext);
+            wipeList = list;
+        }
+
+        public void setData(List<WipeBean.Obj> list) {
+            wipeList = list;
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public int getCount() {
+            return wipeList.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return wipeList.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            final ViewHolder holder;
+            if (convertView != null) {
+                holder = (ViewHolder) convertView.getTag();
+            } else {
+                convertView = mInflater.inflate(R.layout.item_reimbursment_layout, parent, false);
+                holder = new ViewHolder(convertView);
+                convertView.setTag(holder);
+            }
+            holder.tvName.setText(wipeList.get(position).getAKA130());
+            holder.tvTime.setText(wipeList.get(position).getAKE010());
+            holder.tvPlan.setText(wipeList.get(position).getAKB021());
+            holder.tvMoney.setText(wipeList.get(position).getAKC264());
+            return convertView;
+        }
+
+        class ViewHolder {
+            @Bind(R.id.tvNum)
+            TextView tvName;
+            @Bind(R.id.tvTime)
+            TextView tvTime;
+            @Bind(R.id.tvPlan)
+            TextView tvPlan;
+            @Bind(R.id.tvMoney)
+            TextView tvMoney;
+
+            ViewHolder(View view) {
+                ButterKnife.bind(this, view);
+            }
+        }
+
+    }
+}
