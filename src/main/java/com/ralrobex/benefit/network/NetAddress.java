@@ -2,8 +2,10 @@ package com.ralrobex.benefit.network;
 
 public  class NetAddress {
 
-    public static final String BASE_URL = "http://203.0.113.1/api/pda/";
-    public static final String UPDATE_VERSION = "http://203.0.113.1/download/rsshop.xml";
+    /** The server, from the system property benefit.server (e.g. http://127.0.0.1:8090). */
+    public static final String SERVER = System.getProperty("benefit.server", "http://203.0.113.1");
+    public static final String BASE_URL = SERVER + "/api/pda/";
+    public static final String UPDATE_VERSION = SERVER + "/download/rsshop.xml";
     /**
      * 登陆
      **/

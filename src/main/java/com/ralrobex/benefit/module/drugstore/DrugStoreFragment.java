@@ -29,6 +29,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.ralrobex.benefit.R;
+import com.ralrobex.benefit.network.NetAddress;
 import com.ralrobex.benefit.app.BaseFragment;
 import com.ralrobex.benefit.bean.BannerPicBean;
 import com.ralrobex.benefit.bean.ShopClassMenuBean;
@@ -152,7 +153,7 @@ public class DrugStoreFragment extends BaseFragment {
     private void onShowPic() {
         ToolAlert.loading(getContext());
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.1/api/pda/")
+                .baseUrl(NetAddress.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         INetApi iNetApi = retrofit.create(INetApi.class);
@@ -186,7 +187,7 @@ public class DrugStoreFragment extends BaseFragment {
 
     public void getMenu() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.1/api/pda/")
+                .baseUrl(NetAddress.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         Log.e("SS", "SDA");
@@ -213,7 +214,7 @@ public class DrugStoreFragment extends BaseFragment {
 
     public void getLike() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.1/api/pda/")
+                .baseUrl(NetAddress.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         INetApi iNetApi = retrofit.create(INetApi.class);

@@ -31,6 +31,7 @@ import com.ralrobex.benefit.app.BaseActivity;
 import com.ralrobex.benefit.module.benifitpeo.BenifitPeopleFragment;
 import com.ralrobex.benefit.module.drugstore.DrugStoreFragment;
 import com.ralrobex.benefit.module.homepage.HomePageFragment;
+import com.ralrobex.benefit.module.shop.ShopFragemt;
 import com.ralrobex.benefit.module.user.MineFragment;
 import com.ralrobex.benefit.utils.LogUtil;
 import com.ralrobex.benefit.utils.UpdateManager;
@@ -212,7 +213,7 @@ public class MainActivity extends BaseActivity{
     }
 
     /**
-     * List order is the page index: 0 home, 1 drug store, 2 benefit, 3 mine. getItem reads
+     * List order is the page index: 0 home, 1 drug store, 2 benefit, 3 shop, 4 mine. getItem reads
      * straight from this list.
      */
     private void onViewPageData() {
@@ -220,6 +221,7 @@ public class MainActivity extends BaseActivity{
         PageFragmentList.add(new HomePageFragment());
         PageFragmentList.add(new DrugStoreFragment());
         PageFragmentList.add(new BenifitPeopleFragment());
+        PageFragmentList.add(new ShopFragemt());
         PageFragmentList.add(new MineFragment());
         functionAdapter = new FunctionAdapter(getSupportFragmentManager());
         viewPage.setAdapter(functionAdapter);

@@ -26,6 +26,7 @@ import butterknife.OnClick;
 import byl.com.testprasehtml.ImgPreviewActivity;
 
 import com.ralrobex.benefit.R;
+import com.ralrobex.benefit.network.NetAddress;
 import com.ralrobex.benefit.app.BaseActivity;
 import com.ralrobex.benefit.app.BaseApp;
 import com.ralrobex.benefit.bean.GetDiscontsBean;
@@ -118,7 +119,7 @@ public class GoodsDetailActivity extends BaseActivity {
     private void onGoodsDetail() {
         ToolAlert.loading(this);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10/api/pda/")
+                .baseUrl(NetAddress.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         INetApi userApi = retrofit.create(INetApi.class);
@@ -175,7 +176,7 @@ public class GoodsDetailActivity extends BaseActivity {
             //加入购物车
             ToolAlert.loading(GoodsDetailActivity.this);
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://203.0.113.10/api/pda/")
+                    .baseUrl(NetAddress.BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             INetApi userApi = retrofit.create(INetApi.class);
@@ -292,7 +293,7 @@ public class GoodsDetailActivity extends BaseActivity {
     public void onShowGoodsS() {
         ToolAlert.loading(this);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10/api/pda/")
+                .baseUrl(NetAddress.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         INetApi userApi = retrofit.create(INetApi.class);
@@ -419,7 +420,7 @@ public class GoodsDetailActivity extends BaseActivity {
     private void onDisconts() {
         ToolAlert.loading(this);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10/api/pda/")
+                .baseUrl(NetAddress.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         INetApi userApi = retrofit.create(INetApi.class);
@@ -503,7 +504,7 @@ public class GoodsDetailActivity extends BaseActivity {
                     ToolAlert.loading(GoodsDetailActivity.this);
 
                     Retrofit retrofit = new Retrofit.Builder()
-                            .baseUrl("http://203.0.113.10/api/pda/")
+                            .baseUrl(NetAddress.BASE_URL)
                             .addConverterFactory(GsonConverterFactory.create())
                             .build();
                     INetApi userApi = retrofit.create(INetApi.class);
@@ -551,5 +552,5 @@ public class GoodsDetailActivity extends BaseActivity {
         }
     }
 
-    String urlPath = "http://203.0.113.10/api/pda/detail?code=";
+    String urlPath = NetAddress.BASE_URL + "detail?code=";
 }

@@ -29,6 +29,7 @@ import com.alipay.sdk.app.PayTask;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.ralrobex.benefit.R;
+import com.ralrobex.benefit.network.NetAddress;
 import com.ralrobex.benefit.app.BaseActivity;
 import com.ralrobex.benefit.app.BaseApp;
 import com.ralrobex.benefit.bean.AddressListBean;
@@ -205,7 +206,7 @@ public class OrderAccountActivity extends BaseActivity {
     }
 
     private void onGetDeliveryPay() {
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://203.0.113.10/api/pda/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(NetAddress.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).build();
         ToolAlert.loading(this);
         INetApi userApi = retrofit.create(INetApi.class);
@@ -289,7 +290,7 @@ public class OrderAccountActivity extends BaseActivity {
                 } else {
                     String remark = clearEditRemark.getText().toString().trim();
                     ToolAlert.loading(this);
-                    Retrofit retrofit = new Retrofit.Builder().baseUrl("http://203.0.113.10/api/pda/")
+                    Retrofit retrofit = new Retrofit.Builder().baseUrl(NetAddress.BASE_URL)
                             .addConverterFactory(GsonConverterFactory.create()).build();
                     INetApi userApi = retrofit.create(INetApi.class);
                     Call<OrderBean> call = userApi.saveAddRsShopOrderEntity(addressCode, discountCouponCode.toString(), goodsCode.toString(),
@@ -330,7 +331,7 @@ public class OrderAccountActivity extends BaseActivity {
             ToastUtil.showToast("请先登录");
         } else {
             ToolAlert.loading(this);
-            Retrofit retrofit = new Retrofit.Builder().baseUrl("http://203.0.113.10/api/pda/")
+            Retrofit retrofit = new Retrofit.Builder().baseUrl(NetAddress.BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create()).build();
             INetApi userApi = retrofit.create(INetApi.class);
             Call<AddressListBean> call = userApi.getRsShopAddressList(loginBean.getObj().getCode());

@@ -32,6 +32,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.ralrobex.benefit.R;
+import com.ralrobex.benefit.network.NetAddress;
 import com.ralrobex.benefit.app.BaseActivity;
 import com.ralrobex.benefit.app.BaseApp;
 import com.ralrobex.benefit.bean.DetGoodsBean;
@@ -142,7 +143,7 @@ public class ShopCarActivity extends BaseActivity {
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 ToolAlert.loading(ShopCarActivity.this);
                                 Retrofit retrofit = new Retrofit.Builder()
-                                        .baseUrl("http://203.0.113.10/api/pda/")
+                                        .baseUrl(NetAddress.BASE_URL)
                                         .addConverterFactory(GsonConverterFactory.create())
                                         .build();
                                 INetApi userApi = retrofit.create(INetApi.class);
@@ -182,7 +183,7 @@ public class ShopCarActivity extends BaseActivity {
         } else {
             ToolAlert.loading(ShopCarActivity.this);
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://203.0.113.10/api/pda/")
+                    .baseUrl(NetAddress.BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             INetApi userApi = retrofit.create(INetApi.class);
@@ -214,7 +215,7 @@ public class ShopCarActivity extends BaseActivity {
         LoginBean loginBean = BaseApp.gainContext().getUserInfo();
         if (loginBean != null) {
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://203.0.113.10/api/pda/")
+                    .baseUrl(NetAddress.BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             INetApi userApi = retrofit.create(INetApi.class);
@@ -379,7 +380,7 @@ public class ShopCarActivity extends BaseActivity {
                                     if (!ToolString.isEmpty(numStr)) {
                                         final int num = Integer.valueOf(numStr);
                                         Retrofit retrofit = new Retrofit.Builder()
-                                                .baseUrl("http://203.0.113.10/api/pda/")
+                                                .baseUrl(NetAddress.BASE_URL)
                                                 .addConverterFactory(GsonConverterFactory.create())
                                                 .build();
                                         INetApi userApi = retrofit.create(INetApi.class);
@@ -524,7 +525,7 @@ public class ShopCarActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     Retrofit retrofit = new Retrofit.Builder()
-                            .baseUrl("http://203.0.113.10/api/pda/")
+                            .baseUrl(NetAddress.BASE_URL)
                             .addConverterFactory(GsonConverterFactory.create())
                             .build();
                     INetApi userApi = retrofit.create(INetApi.class);
@@ -550,7 +551,7 @@ public class ShopCarActivity extends BaseActivity {
                 public void onClick(View v) {
                     if (shopCarGoodsList.get(position).getNum() >= 1) {
                         Retrofit retrofit = new Retrofit.Builder()
-                                .baseUrl("http://203.0.113.10/api/pda/")
+                                .baseUrl(NetAddress.BASE_URL)
                                 .addConverterFactory(GsonConverterFactory.create())
                                 .build();
                         INetApi userApi = retrofit.create(INetApi.class);

@@ -28,6 +28,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.ralrobex.benefit.R;
+import com.ralrobex.benefit.network.NetAddress;
 import com.ralrobex.benefit.app.BaseFragment;
 import com.ralrobex.benefit.bean.BannerPicBean;
 import com.ralrobex.benefit.bean.ShopClassMenuBean;
@@ -198,7 +199,7 @@ public class ShopFragemt extends BaseFragment {
     private void onShowPic() {
         ToolAlert.loading(getContext());
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10/api/pda/").addConverterFactory(GsonConverterFactory.create()).build();
+                .baseUrl(NetAddress.BASE_URL).addConverterFactory(GsonConverterFactory.create()).build();
         Call<BannerPicBean> call = retrofit.create(INetApi.class).getBannerPic(3);
         call.enqueue(new retrofit2.Callback<BannerPicBean>() {
             @Override
@@ -231,7 +232,7 @@ public class ShopFragemt extends BaseFragment {
      */
     public void getMenu() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10/api/pda/").addConverterFactory(GsonConverterFactory.create()).build();
+                .baseUrl(NetAddress.BASE_URL).addConverterFactory(GsonConverterFactory.create()).build();
         Call<ShopClassMenuBean> call = retrofit.create(INetApi.class).getShopClassMenuList(1);
         call.enqueue(new retrofit2.Callback<ShopClassMenuBean>() {
             @Override
@@ -255,7 +256,7 @@ public class ShopFragemt extends BaseFragment {
      */
     public void getLike() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10/api/pda/").addConverterFactory(GsonConverterFactory.create()).build();
+                .baseUrl(NetAddress.BASE_URL).addConverterFactory(GsonConverterFactory.create()).build();
         Call<ShopLikeDBean> call = retrofit.create(INetApi.class).getShopLikeThings(1);
         call.enqueue(new retrofit2.Callback<ShopLikeDBean>() {
             @Override

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.ralrobex.benefit.R;
+import com.ralrobex.benefit.network.NetAddress;
 import com.ralrobex.benefit.app.BaseApp;
 import com.ralrobex.benefit.app.BaseFragment;
 import com.ralrobex.benefit.bean.LoginBean;
@@ -115,7 +116,7 @@ public class MineFragment extends BaseFragment {
         } else {
             if (ToolString.isEmpty(loginBean.getObj().getSocialSecurityNumber())) {
                 ToolAlert.loading(getActivity());
-                Retrofit retrofit = new Retrofit.Builder().baseUrl("http://203.0.113.10/api/pda/")
+                Retrofit retrofit = new Retrofit.Builder().baseUrl(NetAddress.BASE_URL)
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
                 INetApi userApi = retrofit.create(INetApi.class);
@@ -282,7 +283,7 @@ public class MineFragment extends BaseFragment {
         } else {
             ToolAlert.loading(getActivity());
             final File file =  ImageUtil.compressImage(path);
-            Retrofit retrofit = new Retrofit.Builder().baseUrl("http://203.0.113.10/api/pda/")
+            Retrofit retrofit = new Retrofit.Builder().baseUrl(NetAddress.BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             INetApi userApi = retrofit.create(INetApi.class);

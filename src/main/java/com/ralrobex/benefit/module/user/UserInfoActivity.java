@@ -17,6 +17,7 @@ import cc.ibooker.zedittextlib.ClearEditText;
 import cc.ibooker.zedittextlib.PasswdEditText;
 
 import com.ralrobex.benefit.R;
+import com.ralrobex.benefit.network.NetAddress;
 import com.ralrobex.benefit.app.BaseActivity;
 import com.ralrobex.benefit.bean.PhoneCodeBean;
 import com.ralrobex.benefit.bean.ShopUserInfoBean;
@@ -100,7 +101,7 @@ public class UserInfoActivity extends BaseActivity {
                 }
                 timebutton.onGoTiom();
                 Retrofit retrofit = new Retrofit.Builder()
-                        .baseUrl("http://203.0.113.10/api/pda/")
+                        .baseUrl(NetAddress.BASE_URL)
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
                 INetApi userApi = retrofit.create(INetApi.class);
@@ -219,7 +220,7 @@ public class UserInfoActivity extends BaseActivity {
     public void onViewClicked() {
         ToolAlert.loading(getApplicationContext());
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10/api/pda/")
+                .baseUrl(NetAddress.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         INetApi userApi = retrofit.create(INetApi.class);

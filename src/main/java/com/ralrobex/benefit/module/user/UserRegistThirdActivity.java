@@ -12,6 +12,7 @@ import cc.ibooker.zedittextlib.ClearEditText;
 import cc.ibooker.zedittextlib.PasswdEditText;
 
 import com.ralrobex.benefit.R;
+import com.ralrobex.benefit.network.NetAddress;
 import com.ralrobex.benefit.app.BaseActivity;
 import com.ralrobex.benefit.bean.GetInforBean;
 import com.ralrobex.benefit.bean.PhoneCodeBean;
@@ -76,7 +77,7 @@ public class UserRegistThirdActivity extends BaseActivity {
                 } else {
                     Retrofit retrofit = new Retrofit.Builder()
                             //设置网络请求的Url地址
-                            .baseUrl("http://203.0.113.10/api/pda/")
+                            .baseUrl(NetAddress.BASE_URL)
                             //设置数据解析器
                             .addConverterFactory(GsonConverterFactory.create())
                             .build();
@@ -113,7 +114,7 @@ public class UserRegistThirdActivity extends BaseActivity {
         ToolAlert.loading(getApplicationContext());
         Retrofit retrofit = new Retrofit.Builder()
                 //设置网络请求的Url地址
-                .baseUrl("http://203.0.113.10/api/pda/")
+                .baseUrl(NetAddress.BASE_URL)
                 //设置数据解析器
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

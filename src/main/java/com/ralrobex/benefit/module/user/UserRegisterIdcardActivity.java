@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import cc.ibooker.zedittextlib.ClearEditText;
 
 import com.ralrobex.benefit.R;
+import com.ralrobex.benefit.network.NetAddress;
 import com.ralrobex.benefit.app.BaseActivity;
 import com.ralrobex.benefit.bean.GetInforBean;
 import com.ralrobex.benefit.network.INetApi;
@@ -59,7 +60,7 @@ public class UserRegisterIdcardActivity extends BaseActivity {
             ToolAlert.loading(this);
             Retrofit retrofit = new Retrofit.Builder()
                     //设置网络请求的Url地址
-                    .baseUrl("http://203.0.113.10/api/pda/")
+                    .baseUrl(NetAddress.BASE_URL)
                     //设置数据解析器
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.ralrobex.benefit.R;
+import com.ralrobex.benefit.network.NetAddress;
 import com.ralrobex.benefit.app.BaseActivity;
 import com.ralrobex.benefit.bean.BannerPicBean;
 import com.ralrobex.benefit.bean.BusinessBean;
@@ -97,7 +98,7 @@ public class BenifitShopActivity extends BaseActivity {
     private void onShowPic() {
         ToolAlert.loading(getApplicationContext());
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.1/api/pda/")
+                .baseUrl(NetAddress.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         INetApi userApi = retrofit.create(INetApi.class);
@@ -132,7 +133,7 @@ public class BenifitShopActivity extends BaseActivity {
      */
     private void intiData() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.1/api/pda/")
+                .baseUrl(NetAddress.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         INetApi userApi = retrofit.create(INetApi.class);

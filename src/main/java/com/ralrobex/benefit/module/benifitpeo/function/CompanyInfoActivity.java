@@ -15,6 +15,7 @@ import cc.ibooker.zedittextlib.ClearEditText;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.ralrobex.benefit.R;
+import com.ralrobex.benefit.network.NetAddress;
 import com.ralrobex.benefit.app.BaseActivity;
 import com.ralrobex.benefit.app.BaseApp;
 import com.ralrobex.benefit.bean.CompanyInfoBean;
@@ -170,7 +171,7 @@ public class CompanyInfoActivity extends BaseActivity {
         }
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.1/api/pda/")
+                .baseUrl(NetAddress.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         INetApi userApi = retrofit.create(INetApi.class);
@@ -219,7 +220,7 @@ public class CompanyInfoActivity extends BaseActivity {
     private void upPic(String path, int flag) {
         File file = ImageUtil.compressImage(path);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.1/api/pda/")
+                .baseUrl(NetAddress.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         INetApi userApi = retrofit.create(INetApi.class);

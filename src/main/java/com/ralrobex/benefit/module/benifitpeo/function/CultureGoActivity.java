@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.ralrobex.benefit.R;
+import com.ralrobex.benefit.network.NetAddress;
 import com.ralrobex.benefit.app.BaseActivity;
 import com.ralrobex.benefit.bean.BannerPicBean;
 import com.ralrobex.benefit.bean.NewListBean;
@@ -128,7 +129,7 @@ public class CultureGoActivity extends BaseActivity {
      */
     private void onShowMessage() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10/api/pda/")
+                .baseUrl(NetAddress.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -159,7 +160,7 @@ public class CultureGoActivity extends BaseActivity {
     private void onShowPic() {
         ToolAlert.loading(getApplicationContext());
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10/api/pda/")
+                .baseUrl(NetAddress.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

@@ -18,6 +18,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.ralrobex.benefit.R;
+import com.ralrobex.benefit.network.NetAddress;
 import com.ralrobex.benefit.app.BaseActivity;
 import com.ralrobex.benefit.bean.BannerPicBean;
 import com.ralrobex.benefit.bean.BenifitEducationBean;
@@ -89,7 +90,7 @@ public class EducationAllBenifitActivity extends BaseActivity {
         //设置loading弹框
         ToolAlert.loading(getApplicationContext());
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.1/api/pda/")
+                .baseUrl(NetAddress.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         INetApi userApi = retrofit.create(INetApi.class);
@@ -230,7 +231,7 @@ public class EducationAllBenifitActivity extends BaseActivity {
     /* 获取培训课程列表信息*/
     private void intiData() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.1/api/pda/")
+                .baseUrl(NetAddress.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         INetApi userApi = retrofit.create(INetApi.class);

@@ -18,6 +18,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.ralrobex.benefit.R;
+import com.ralrobex.benefit.network.NetAddress;
 import com.ralrobex.benefit.app.BaseActivity;
 import com.ralrobex.benefit.bean.BannerPicBean;
 import com.ralrobex.benefit.bean.BenifitEducationBean;
@@ -146,7 +147,7 @@ public class EducationBenifitActivity extends BaseActivity {
     private void onShowPic() {
         ToolAlert.loading(getApplicationContext());
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10/api/pda/")
+                .baseUrl(NetAddress.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         Call<BannerPicBean> call = retrofit.create(INetApi.class).getBannerPic(11);
@@ -179,7 +180,7 @@ public class EducationBenifitActivity extends BaseActivity {
 
     private void intiData() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10/api/pda/")
+                .baseUrl(NetAddress.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         INetApi userApi = retrofit.create(INetApi.class);

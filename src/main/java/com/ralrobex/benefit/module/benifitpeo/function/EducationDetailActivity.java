@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import byl.com.testprasehtml.ImgPreviewActivity;
 
 import com.ralrobex.benefit.R;
+import com.ralrobex.benefit.network.NetAddress;
 import com.ralrobex.benefit.app.BaseActivity;
 import com.ralrobex.benefit.bean.EducationDetailBean;
 import com.ralrobex.benefit.network.INetApi;
@@ -108,7 +109,7 @@ public class EducationDetailActivity extends BaseActivity {
         String code = getIntent().getStringExtra("parCode");
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10/api/pda/")
+                .baseUrl(NetAddress.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         Log.e("SS", "SDA");

@@ -18,6 +18,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.ralrobex.benefit.R;
+import com.ralrobex.benefit.network.NetAddress;
 import com.ralrobex.benefit.app.BaseActivity;
 import com.ralrobex.benefit.app.BaseApp;
 import com.ralrobex.benefit.bean.FindNannyBean;
@@ -177,7 +178,7 @@ public class FindNannyActivity extends BaseActivity {
             } else {
                 final String expect_date = expected_date.replaceAll("-", "/");
                 Retrofit retrofit = new Retrofit.Builder()
-                        .baseUrl("http://203.0.113.10/api/pda/").addConverterFactory(GsonConverterFactory.create()).build();
+                        .baseUrl(NetAddress.BASE_URL).addConverterFactory(GsonConverterFactory.create()).build();
                 INetApi userApi = retrofit.create(INetApi.class);
                 Call<FindNannyBean> call = userApi.saveAddRsNannyCustomerEntity(child_num, expect_level,
                         expect_time, expect_date, name, phone, relation, loginBean.getObj().getCode());

@@ -18,6 +18,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.ralrobex.benefit.R;
+import com.ralrobex.benefit.network.NetAddress;
 import com.ralrobex.benefit.app.BaseActivity;
 import com.ralrobex.benefit.app.BaseApp;
 import com.ralrobex.benefit.bean.FindNannyBean;
@@ -182,7 +183,7 @@ public class FindTeacherActivity extends BaseActivity {
                 String expected_date1 = expected_date.replaceAll("-", "/");
                 ToolAlert.loading(this);
                 //实例化 Retrofit
-                Retrofit retrofit = new Retrofit.Builder().baseUrl("http://203.0.113.10/api/pda/").addConverterFactory(GsonConverterFactory.create()).build();
+                Retrofit retrofit = new Retrofit.Builder().baseUrl(NetAddress.BASE_URL).addConverterFactory(GsonConverterFactory.create()).build();
                 //使用动态代理模式
                 INetApi userApi = retrofit.create(INetApi.class);
                 //封装一个 Call 类

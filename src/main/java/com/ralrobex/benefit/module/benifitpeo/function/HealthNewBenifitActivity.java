@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.ralrobex.benefit.R;
+import com.ralrobex.benefit.network.NetAddress;
 import com.ralrobex.benefit.app.BaseActivity;
 import com.ralrobex.benefit.bean.BannerPicBean;
 import com.ralrobex.benefit.bean.BeniftHealthBean;
@@ -146,7 +147,7 @@ public class HealthNewBenifitActivity extends BaseActivity {
     private void onShowMessage() {
         ToolAlert.loading(this);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10/api/pda/")
+                .baseUrl(NetAddress.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         INetApi userApi = retrofit.create(INetApi.class);
@@ -175,7 +176,7 @@ public class HealthNewBenifitActivity extends BaseActivity {
     private void onShowPic() {
         ToolAlert.loading(getApplicationContext());
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10/api/pda/")
+                .baseUrl(NetAddress.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         INetApi userApi = retrofit.create(INetApi.class);

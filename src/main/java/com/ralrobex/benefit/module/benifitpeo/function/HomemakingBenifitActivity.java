@@ -19,6 +19,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.ralrobex.benefit.R;
+import com.ralrobex.benefit.network.NetAddress;
 import com.ralrobex.benefit.app.BaseActivity;
 import com.ralrobex.benefit.bean.BannerPicBean;
 import com.ralrobex.benefit.bean.HomeWorkBean;
@@ -204,7 +205,7 @@ public class HomemakingBenifitActivity extends BaseActivity {
                         positionFlag = 0;
                         tvRightListviweTitle.setText("我是月嫂，我要登记");
                         Retrofit retrofit = new Retrofit.Builder()
-                                .baseUrl("http://203.0.113.10/api/pda/")
+                                .baseUrl(NetAddress.BASE_URL)
                                 .addConverterFactory(GsonConverterFactory.create())
                                 .build();
                         INetApi userApi = retrofit.create(INetApi.class);
@@ -233,7 +234,7 @@ public class HomemakingBenifitActivity extends BaseActivity {
                         positionFlag = 1;
                         tvRightListviweTitle.setText("我是育婴师，我要登记");
                         Retrofit retrofit = new Retrofit.Builder()
-                                .baseUrl("http://203.0.113.10/api/pda/")
+                                .baseUrl(NetAddress.BASE_URL)
                                 .addConverterFactory(GsonConverterFactory.create())
                                 .build();
                         INetApi userApi = retrofit.create(INetApi.class);
@@ -276,7 +277,7 @@ public class HomemakingBenifitActivity extends BaseActivity {
                             break;
                     }
                     Retrofit retrofit = new Retrofit.Builder()
-                            .baseUrl("http://203.0.113.10/api/pda/")
+                            .baseUrl(NetAddress.BASE_URL)
                             .addConverterFactory(GsonConverterFactory.create())
                             .build();
                     INetApi userApi = retrofit.create(INetApi.class);
@@ -326,7 +327,7 @@ public class HomemakingBenifitActivity extends BaseActivity {
         // any return from a registration screen. myAdapter already exists by then. The list is
         // replaced even while another category is showing.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10/api/pda/")
+                .baseUrl(NetAddress.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         INetApi userApi = retrofit.create(INetApi.class);
@@ -380,7 +381,7 @@ public class HomemakingBenifitActivity extends BaseActivity {
         ToolAlert.loading(getApplicationContext());
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10/api/pda/")
+                .baseUrl(NetAddress.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         INetApi userApi = retrofit.create(INetApi.class);

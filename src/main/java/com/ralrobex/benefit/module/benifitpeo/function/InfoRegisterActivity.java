@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ralrobex.benefit.R;
+import com.ralrobex.benefit.network.NetAddress;
 import com.ralrobex.benefit.app.BaseActivity;
 import com.ralrobex.benefit.app.BaseApp;
 import com.ralrobex.benefit.bean.InforRegisterBean;
@@ -69,7 +70,7 @@ public class InfoRegisterActivity extends BaseActivity {
         } else {
             //有登录用户的情况
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://203.0.113.10/api/pda/")
+                    .baseUrl(NetAddress.BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             INetApi userApi = retrofit.create(INetApi.class);

@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralrobex.benefit.R;
+import com.ralrobex.benefit.network.NetAddress;
 import com.ralrobex.benefit.app.BaseActivity;
 import com.ralrobex.benefit.bean.BannerPicBean;
 import com.ralrobex.benefit.bean.CompanyJobBean;
@@ -129,7 +130,7 @@ public class JobPublicActivity extends BaseActivity {
      */
     private void onShowPic() {
         //实例化retrofit
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://203.0.113.10/api/pda/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(NetAddress.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         //网络请求
@@ -165,7 +166,7 @@ public class JobPublicActivity extends BaseActivity {
      */
     private void ongetCompanyJob() {
         //实例化retrofit
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://203.0.113.10/api/pda/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(NetAddress.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         //网络请求

@@ -22,6 +22,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.gson.Gson;
 import com.ralrobex.benefit.R;
+import com.ralrobex.benefit.network.NetAddress;
 import com.ralrobex.benefit.app.BaseActivity;
 import com.ralrobex.benefit.bean.JobClassBean;
 import com.ralrobex.benefit.bean.JobPublishBean;
@@ -100,7 +101,7 @@ public class JobPublishActivity extends BaseActivity {
 
     public void getPr() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.1/api/pda/")
+                .baseUrl(NetAddress.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -309,7 +310,7 @@ public class JobPublishActivity extends BaseActivity {
             ToolAlert.loading(this);
 
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://203.0.113.1/api/pda/")
+                    .baseUrl(NetAddress.BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 

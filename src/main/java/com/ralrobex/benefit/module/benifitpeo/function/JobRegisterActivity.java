@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralrobex.benefit.R;
+import com.ralrobex.benefit.network.NetAddress;
 import com.ralrobex.benefit.app.BaseActivity;
 import com.ralrobex.benefit.app.BaseApp;
 import com.ralrobex.benefit.bean.BannerPicBean;
@@ -135,7 +136,7 @@ public class JobRegisterActivity extends BaseActivity {
 
     private void onShowPic(){
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10/api/pda/")
+                .baseUrl(NetAddress.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         INetApi userApi = retrofit.create(INetApi.class);
@@ -222,7 +223,7 @@ public class JobRegisterActivity extends BaseActivity {
         }else{
             //用code 进行接口调用
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://203.0.113.10/api/pda/")
+                    .baseUrl(NetAddress.BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             INetApi userApi = retrofit.create(INetApi.class);
@@ -267,7 +268,7 @@ public class JobRegisterActivity extends BaseActivity {
 
     private void ongetCompanyJob(){
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10/api/pda/")
+                .baseUrl(NetAddress.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         INetApi userApi = retrofit.create(INetApi.class);

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import cc.ibooker.zedittextlib.ClearEditText;
 
 import com.ralrobex.benefit.R;
+import com.ralrobex.benefit.network.NetAddress;
 import com.ralrobex.benefit.app.BaseActivity;
 import com.ralrobex.benefit.app.BaseApp;
 import com.ralrobex.benefit.bean.JobClassBean;
@@ -104,7 +105,7 @@ public class MineJobActivity extends BaseActivity {
             ToastUtil.showToast("请填写工作年限");
         } else {
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://203.0.113.10/api/pda/")
+                    .baseUrl(NetAddress.BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             INetApi userApi = retrofit.create(INetApi.class);
@@ -130,7 +131,7 @@ public class MineJobActivity extends BaseActivity {
 
     public void getPr(){
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10/api/pda/")
+                .baseUrl(NetAddress.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         INetApi userApi = retrofit.create(INetApi.class);
@@ -193,7 +194,7 @@ public class MineJobActivity extends BaseActivity {
         }else {
             ToolAlert.loading(this);
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://203.0.113.10/api/pda/")
+                    .baseUrl(NetAddress.BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             INetApi userApi = retrofit.create(INetApi.class);

@@ -18,6 +18,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.ralrobex.benefit.R;
+import com.ralrobex.benefit.network.NetAddress;
 import com.ralrobex.benefit.app.BaseActivity;
 import com.ralrobex.benefit.bean.BannerPicBean;
 import com.ralrobex.benefit.bean.BenifitMoenyBean;
@@ -119,7 +120,7 @@ public class MoneyBenifitActivity extends BaseActivity {
     }
 
     private void intiData() {
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://203.0.113.1/api/pda/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(NetAddress.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).build();
         INetApi userApi = retrofit.create(INetApi.class);
         Call<BenifitMoenyBean> call = userApi.getRsFinancialList(flagRight);
@@ -145,7 +146,7 @@ public class MoneyBenifitActivity extends BaseActivity {
 
     private void onShowPic() {
         ToolAlert.loading(getApplicationContext());
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://203.0.113.1/api/pda/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(NetAddress.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create()).build();
         INetApi userApi = retrofit.create(INetApi.class);
         Call<BannerPicBean> call = userApi.getBannerPic(10);

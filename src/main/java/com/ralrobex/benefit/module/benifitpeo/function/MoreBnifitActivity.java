@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.ralrobex.benefit.R;
+import com.ralrobex.benefit.network.NetAddress;
 import com.ralrobex.benefit.app.BaseActivity;
 import com.ralrobex.benefit.bean.BannerPicBean;
 import com.ralrobex.benefit.bean.MoreServiceBean;
@@ -116,7 +117,7 @@ public class MoreBnifitActivity extends BaseActivity {
      */
     private void intiData() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.1/api/pda/")
+                .baseUrl(NetAddress.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         INetApi userApi = retrofit.create(INetApi.class);
@@ -150,7 +151,7 @@ public class MoreBnifitActivity extends BaseActivity {
         ToolAlert.loading(getApplicationContext());
         //创建Retrofit对象
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.1/api/pda/")
+                .baseUrl(NetAddress.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         //获得接口服务对象

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import cc.ibooker.zedittextlib.ClearEditText;
 
 import com.ralrobex.benefit.R;
+import com.ralrobex.benefit.network.NetAddress;
 import com.ralrobex.benefit.app.BaseActivity;
 import com.ralrobex.benefit.app.BaseApp;
 import com.ralrobex.benefit.bean.LoginBean;
@@ -269,7 +270,7 @@ public class NannyRegistActivity extends BaseActivity {
             }
 
                 Retrofit retrofit = new Retrofit.Builder()
-                        .baseUrl("http://203.0.113.1/api/pda/")
+                        .baseUrl(NetAddress.BASE_URL)
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
                 Log.e("SS", "SDA");
@@ -304,7 +305,7 @@ public class NannyRegistActivity extends BaseActivity {
     public void getPr() {
         //创建retrofit对象
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.1/api/pda/")//定义baseurl
+                .baseUrl(NetAddress.BASE_URL)//定义baseurl
                 .addConverterFactory(GsonConverterFactory.create())//解析方法
                 .build();
 

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import cc.ibooker.zedittextlib.ClearEditText;
 
 import com.ralrobex.benefit.R;
+import com.ralrobex.benefit.network.NetAddress;
 import com.ralrobex.benefit.app.BaseActivity;
 import com.ralrobex.benefit.app.BaseApp;
 import com.ralrobex.benefit.bean.BenifitTeacherBean;
@@ -71,7 +72,7 @@ public class TeacherActivity extends BaseActivity {
     }
 
     public void getPr() {
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://203.0.113.10/api/pda/")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(NetAddress.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -158,7 +159,7 @@ public class TeacherActivity extends BaseActivity {
                 ToastUtil.showToast("请填写工作年限");
                 return;
             }
-            Retrofit retrofit = new Retrofit.Builder().baseUrl("http://203.0.113.10/api/pda/")
+            Retrofit retrofit = new Retrofit.Builder().baseUrl(NetAddress.BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
 

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralrobex.benefit.R;
+import com.ralrobex.benefit.network.NetAddress;
 import com.ralrobex.benefit.app.BaseActivity;
 import com.ralrobex.benefit.app.BaseApp;
 import com.ralrobex.benefit.bean.LoginBean;
@@ -79,7 +80,7 @@ public class ExpenseQueryActivity extends BaseActivity {
             etPeopleName.setText(loginBean.getObj().getName());
             etPeopleSocial.setText(loginBean.getObj().getSocialSecurityNumber());
 
-            Retrofit retrofit = new Retrofit.Builder().baseUrl("http://203.0.113.10/api/pda/").addConverterFactory(GsonConverterFactory.create()).build();
+            Retrofit retrofit = new Retrofit.Builder().baseUrl(NetAddress.BASE_URL).addConverterFactory(GsonConverterFactory.create()).build();
             Log.e("SS","SDA");
             INetApi userApi = retrofit.create(INetApi.class);
             Call<TrapBean> call = userApi.onGetTrapList(BaseApp.gainContext().getUserInfo().getObj().getCode());

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import byl.com.testprasehtml.ImgPreviewActivity;
 
 import com.ralrobex.benefit.R;
+import com.ralrobex.benefit.network.NetAddress;
 import com.ralrobex.benefit.app.BaseActivity;
 import com.ralrobex.benefit.bean.BannerPicBean;
 import com.ralrobex.benefit.bean.HandPlanBean;
@@ -56,7 +57,7 @@ public class HandlPlanActivity extends BaseActivity {
     TextView tvYang;
     @Bind(R.id.tvYi)
     TextView tvYi;
-    String urlPath = "http://203.0.113.10/api/pda/detail2?code=";
+    String urlPath = NetAddress.BASE_URL + "detail2?code=";
     String codeStr="yanglaobaoxian";
     ArrayList<String> imglist;
     final int REFRESH_UI_START = 10;
@@ -148,7 +149,7 @@ public class HandlPlanActivity extends BaseActivity {
 
     private void onShowPic() {
         ToolAlert.loading(getApplicationContext());
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://203.0.113.10/api/pda/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(NetAddress.BASE_URL).addConverterFactory(GsonConverterFactory.create()).build();
         INetApi userApi = retrofit.create(INetApi.class);
         Call<BannerPicBean> call = userApi.getBannerPic(4);
         call.enqueue(new Callback<BannerPicBean>() {
@@ -184,7 +185,7 @@ public class HandlPlanActivity extends BaseActivity {
     private void setWebview() {
 
         ToolAlert.loading(this);
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://203.0.113.10/api/pda/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(NetAddress.BASE_URL).addConverterFactory(GsonConverterFactory.create()).build();
         INetApi userApi = retrofit.create(INetApi.class);
         Call<HandPlanBean> call = userApi.onShowPic(codeStr);
         call.enqueue(new Callback<HandPlanBean>() {

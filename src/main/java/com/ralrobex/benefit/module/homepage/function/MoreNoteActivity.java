@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralrobex.benefit.R;
+import com.ralrobex.benefit.network.NetAddress;
 import com.ralrobex.benefit.app.BaseActivity;
 import com.ralrobex.benefit.bean.MessageBean;
 import com.ralrobex.benefit.module.main.InforDetailRichTextActivity;
@@ -126,7 +127,7 @@ public class MoreNoteActivity extends BaseActivity {
 
     private void getDatas() {
         ToolAlert.loading(this);
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("http://203.0.113.10/api/pda/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(NetAddress.BASE_URL).addConverterFactory(GsonConverterFactory.create()).build();
         INetApi iNetApi = retrofit.create(INetApi.class);
         Call<MessageBean> call = iNetApi.getMes(0);
         call.enqueue(new retrofit2.Callback<MessageBean>() {

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralrobex.benefit.R;
+import com.ralrobex.benefit.network.NetAddress;
 import com.ralrobex.benefit.app.BaseActivity;
 import com.ralrobex.benefit.app.BaseApp;
 import com.ralrobex.benefit.bean.LoginBean;
@@ -80,7 +81,7 @@ public class PayQueryActivity extends BaseActivity {
             etPeopleName.setText(loginBean.getObj().getName());
             etPeopleSocial.setText(loginBean.getObj().getSocialSecurityNumber());
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://203.0.113.1/api/pda/")
+                    .baseUrl(NetAddress.BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             Log.e("SS","SDA");

@@ -15,6 +15,7 @@ import cc.ibooker.zedittextlib.ClearEditText;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ralrobex.benefit.R;
+import com.ralrobex.benefit.network.NetAddress;
 import com.ralrobex.benefit.app.BaseActivity;
 import com.ralrobex.benefit.app.BaseApp;
 import com.ralrobex.benefit.bean.AddAddressBean;
@@ -94,7 +95,7 @@ public class SubmitAddreessActivity extends BaseActivity {
             } else {
                 ToolAlert.loading(this);
                 Retrofit retrofit = new Retrofit.Builder()
-                        .baseUrl("http://203.0.113.10/api/pda/")
+                        .baseUrl(NetAddress.BASE_URL)
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
                 INetApi userApi = retrofit.create(INetApi.class);
@@ -133,7 +134,7 @@ public class SubmitAddreessActivity extends BaseActivity {
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         ToolAlert.loading(SubmitAddreessActivity.this);
                         Retrofit retrofit = new Retrofit.Builder()
-                                .baseUrl("http://203.0.113.10/api/pda/")
+                                .baseUrl(NetAddress.BASE_URL)
                                 .addConverterFactory(GsonConverterFactory.create())
                                 .build();
                         INetApi userApi = retrofit.create(INetApi.class);

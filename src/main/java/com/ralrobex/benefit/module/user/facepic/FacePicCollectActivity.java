@@ -31,6 +31,7 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ralrobex.benefit.R;
+import com.ralrobex.benefit.network.NetAddress;
 import com.ralrobex.benefit.app.BaseActivity;
 import com.ralrobex.benefit.app.BaseApp;
 import com.ralrobex.benefit.bean.AreaBean;
@@ -161,7 +162,7 @@ public class FacePicCollectActivity extends BaseActivity {
      */
     private void onGetPeopleInfo(String id){
         ToolAlert.loading(this);
-        Retrofit retrofit=new Retrofit.Builder().baseUrl("http://203.0.113.1/api/pda/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit=new Retrofit.Builder().baseUrl(NetAddress.BASE_URL).addConverterFactory(GsonConverterFactory.create()).build();
         INetApi    userApi=retrofit.create(INetApi.class);
         Call<GetInforBean> call1=userApi.getUserInfoList(id);
         call1.enqueue(new Callback<GetInforBean>() {
@@ -197,7 +198,7 @@ public class FacePicCollectActivity extends BaseActivity {
      * 获取机构信息
      */
     private void onGetCounty(){
-        Retrofit retrofit=new Retrofit.Builder().baseUrl("http://203.0.113.1/api/pda/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit=new Retrofit.Builder().baseUrl(NetAddress.BASE_URL).addConverterFactory(GsonConverterFactory.create()).build();
         INetApi    userApi=retrofit.create(INetApi.class);
         Call<CountyBean> call=userApi.getRsCountyList();
         call.enqueue(new Callback<CountyBean>() {
@@ -238,7 +239,7 @@ public class FacePicCollectActivity extends BaseActivity {
     }
 
     private void onShowContry(String countyCode){
-        Retrofit retrofit=new Retrofit.Builder().baseUrl("http://203.0.113.1/api/pda/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit=new Retrofit.Builder().baseUrl(NetAddress.BASE_URL).addConverterFactory(GsonConverterFactory.create()).build();
         INetApi    userApi=retrofit.create(INetApi.class);
         Call<AreaBean> call=userApi.getRsSubdistrictList(countyCode);
         call.enqueue(new Callback<AreaBean>() {
@@ -470,7 +471,7 @@ public class FacePicCollectActivity extends BaseActivity {
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 
                         ToolAlert.loading(FacePicCollectActivity.this);
-                        Retrofit retrofit=new Retrofit.Builder().baseUrl("http://203.0.113.1/api/pda/").addConverterFactory(GsonConverterFactory.create()).build();
+                        Retrofit retrofit=new Retrofit.Builder().baseUrl(NetAddress.BASE_URL).addConverterFactory(GsonConverterFactory.create()).build();
                         INetApi    userApi=retrofit.create(INetApi.class);
                         RequestBody requestFile =RequestBody.create(MediaType.parse("multipart/form-data"),file);
                         MultipartBody.Part    body =MultipartBody.Part.createFormData("file",file.getName(),requestFile);
@@ -518,7 +519,7 @@ public class FacePicCollectActivity extends BaseActivity {
                ToastUtil.showToast("请填写身份证号");
                return;
            }
-           Retrofit retrofit=new Retrofit.Builder().baseUrl("http://203.0.113.1/api/pda/").addConverterFactory(GsonConverterFactory.create()).build();
+           Retrofit retrofit=new Retrofit.Builder().baseUrl(NetAddress.BASE_URL).addConverterFactory(GsonConverterFactory.create()).build();
            INetApi    userApi=retrofit.create(INetApi.class);
            Call<SavePicBean> call=userApi.saveAddRsCountyEntity(tvDivisionCode, imgUrl, idCard, name, tvStreetCode, loginBean.getObj().getCode());
            call.enqueue(new Callback<SavePicBean>() {

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ralrobex.benefit.R;
+import com.ralrobex.benefit.network.NetAddress;
 import com.ralrobex.benefit.app.BaseActivity;
 import com.ralrobex.benefit.app.BaseApp;
 import com.ralrobex.benefit.bean.GetPicBean;
@@ -106,7 +107,7 @@ public class FacePicMenuActivity extends BaseActivity {
         if (loginBean != null) {
             ToolAlert.loading(this);
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://203.0.113.10/api/pda/")
+                    .baseUrl(NetAddress.BASE_URL)
                     .addConverterFactory(
                             GsonConverterFactory.create())//必要的数据转换器
                     .build();

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import cc.ibooker.zedittextlib.ClearEditText;
 
 import com.ralrobex.benefit.R;
+import com.ralrobex.benefit.network.NetAddress;
 import com.ralrobex.benefit.app.BaseActivity;
 import com.ralrobex.benefit.bean.PhoneCodeBean;
 import com.ralrobex.benefit.network.INetApi;
@@ -61,7 +62,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                 //服务器获取验证码
                 ToolAlert.loading(ForgetPasswordActivity.this);
                 Retrofit retrofit = new Retrofit.Builder()
-                        .baseUrl("http://203.0.113.10/api/pda/")
+                        .baseUrl(NetAddress.BASE_URL)
                         .addConverterFactory(GsonConverterFactory.create())
                         .build();
 

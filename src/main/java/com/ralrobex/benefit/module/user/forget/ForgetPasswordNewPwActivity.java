@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import cc.ibooker.zedittextlib.PasswdEditText;
 
 import com.ralrobex.benefit.R;
+import com.ralrobex.benefit.network.NetAddress;
 import com.ralrobex.benefit.app.BaseActivity;
 import com.ralrobex.benefit.bean.ForgetnewPwBean;
 import com.ralrobex.benefit.module.user.LoginActivity;
@@ -67,7 +68,7 @@ public class ForgetPasswordNewPwActivity extends BaseActivity {
 
         ToolAlert.loading(ForgetPasswordNewPwActivity.this);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10/api/pda/")
+                .baseUrl(NetAddress.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

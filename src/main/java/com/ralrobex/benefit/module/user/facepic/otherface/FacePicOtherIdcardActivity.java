@@ -14,6 +14,7 @@ import cc.ibooker.zedittextlib.ClearEditText;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.ralrobex.benefit.R;
+import com.ralrobex.benefit.network.NetAddress;
 import com.ralrobex.benefit.app.BaseActivity;
 import com.ralrobex.benefit.app.BaseApp;
 import com.ralrobex.benefit.bean.GetInforBean;
@@ -68,7 +69,7 @@ public class FacePicOtherIdcardActivity extends BaseActivity {
             ToolAlert.loading(this);
             LoginBean loginBean = BaseApp.gainContext().getUserInfo();
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://203.0.113.10/api/pda/")
+                    .baseUrl(NetAddress.BASE_URL)
                     .addConverterFactory(
                             GsonConverterFactory.create())//必要的数据转换器
                     .build();

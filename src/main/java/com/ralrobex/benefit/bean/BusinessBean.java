@@ -1,0 +1,40 @@
+package com.ralrobex.benefit.bean;
+
+import java.util.List;
+
+/** 劳务企业列表 */
+public class BusinessBean {
+    private String returnCode;
+    private List<DataBean> data;
+
+    public String getReturnCode() {
+        return returnCode;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String content;
+        private String title;
+        private String img_url;
+        private String brief;
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getImg_url() {
+            return img_url;
+        }
+
+        public String getBrief() {
+            return brief;
+        }
+    }
+}

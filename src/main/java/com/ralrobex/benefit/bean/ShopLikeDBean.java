@@ -1,0 +1,60 @@
+package com.ralrobex.benefit.bean;
+
+import java.util.List;
+
+/** 推荐商品列表 */
+public class ShopLikeDBean {
+    private String returnCode;
+    private String message;
+    private int count;
+    private List<DataBean> data;
+
+    public String getReturnCode() {
+        return returnCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String code;
+        private String name;
+        private String base_describe;
+        private String imgUrl;
+        private double price;
+        private int surplus_num;
+
+        public String getCode() {
+            return code;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getBase_describe() {
+            return base_describe;
+        }
+
+        public String getImgUrl() {
+            return imgUrl;
+        }
+
+        public double getPrice() {
+            return price;
+        }
+
+        public int getSurplus_num() {
+            return surplus_num;
+        }
+    }
+}
