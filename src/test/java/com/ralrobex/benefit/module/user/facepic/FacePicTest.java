@@ -73,11 +73,6 @@ public class FacePicTest extends AppTest {
     @Before
     public void setUp() throws Exception {
         Faces.found = 1;
-        // Retrofit hands its callbacks to the main thread, as on a device, only when it finds a Dalvik VM
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        Class.forName("retrofit2.Platform");
-        System.setProperty("java.vm.name", vm);
         login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA);
