@@ -129,6 +129,7 @@ public class HomeworkActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 leftMenuAdapter.setSelectedPosition(position);
+                positionFlag = position;
                 onRighetData(position);
 
 
