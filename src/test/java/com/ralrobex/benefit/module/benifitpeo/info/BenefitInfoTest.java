@@ -32,7 +32,6 @@ import com.ralrobex.benefit.module.main.MainActivity;
 import com.ralrobex.benefit.network.WebNetworkPageActivity;
 import com.youth.banner.Banner;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -56,16 +55,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Benefit page information and service screens against the API server stand-in (BenefitInfoApi). */
 public class BenefitInfoTest extends AppTest {
     private static final String CONTENT = "WebNetworkPageActivity";
-
-    @Before
-    public void callbacksOnMainThread() throws Exception {
-        // Retrofit hands its callbacks to the main thread, as on a device, only when it finds a Dalvik VM (it
-        // decides once, when first used).
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        Class.forName("retrofit2.Platform");
-        System.setProperty("java.vm.name", vm);
-    }
 
     /** Starts the screen as the Benefit page does. */
     private static <T extends Activity> ActivityController<T> open(Class<T> screen, String title) {
