@@ -39,11 +39,6 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
-        // Retrofit hands its callbacks to the main thread, as on a device, only when it finds a Dalvik VM
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        Class.forName("retrofit2.Platform");
-        System.setProperty("java.vm.name", vm);
         if (server == null) {
             // Retrofit hands its callbacks to the main thread, as on a device, only when it finds a Dalvik VM; it
             // decides once, at first use.
