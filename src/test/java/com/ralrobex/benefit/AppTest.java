@@ -40,6 +40,11 @@ public abstract class AppTest {
     @Before
     public void startServer() throws Exception {
         if (server == null) {
+            // Retrofit calls back on the main looper (its Android platform) only on a VM named Dalvik
+            String vm = System.getProperty("java.vm.name");
+            System.setProperty("java.vm.name", "Dalvik");
+            Class.forName("retrofit2.Platform");
+            System.setProperty("java.vm.name", vm);
             server = ApiServer.start(0);
             System.setProperty("benefit.server", server.baseUrl());
         }
