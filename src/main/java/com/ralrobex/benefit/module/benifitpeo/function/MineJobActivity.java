@@ -215,7 +215,7 @@ public class MineJobActivity extends BaseActivity {
                             etEducation.setText(dataBeanList.get(0).getEducation());
                             int index = 0;
                             for (int i = 0; i < dataBeenList.size(); i++) {
-                                if (dataBeenList.get(i).getPer_code().equals(dataBeanList.get(0).getProfession_code())){
+                                if (dataBeenList.get(i).getCode().equals(dataBeanList.get(0).getProfession_code())){
                                     index = i;
                                     break;
                                 }
