@@ -29,7 +29,6 @@ import com.ralrobex.benefit.module.user.LoginActivity;
 import com.ralrobex.benefit.network.WebNetworkPageActivity;
 import com.youth.banner.Banner;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,15 +49,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class JobTest extends AppTest {
-
-    @Before
-    public void callbacksOnMainThread() throws Exception {
-        // Retrofit hands its callbacks to the main thread, as on a device, only when it finds a Dalvik VM
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        Class.forName("retrofit2.Platform");
-        System.setProperty("java.vm.name", vm);
-    }
 
     /** Starts a screen as the Benefit page list does. */
     private static <T extends Activity> T open(Class<T> screen) {
