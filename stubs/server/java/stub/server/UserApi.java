@@ -77,9 +77,10 @@ public class UserApi implements ApiServer.Area {
         s.api("getRsShopUserNoticeList", r -> ok("data", pick(s.where("userNotice", "shop_user_code",
                 str(r.param("shopUserCode"))), "title", "create_time", "content")));
 
-        // face photos: one record per collecting user and person, replaced when collected again
+        // face photos: one record per collecting user and person, replaced when collected again; all of the user's
+        // when idCard is empty
         s.api("getRsOnlineRegisterCardList", r -> ok("data", s.where("onlineCard", "shopUserCode", str(r.param("shopUserCode")),
-                "idCard", str(r.param("idCard")))));
+                "idCard", empty(r.param("idCard")) ? null : r.param("idCard"))));
         s.api("getRsCountyList", r -> ok("data", pick(s.table("county"), "name", "county_code")));
         s.api("getRsSubdistrictList", r -> ok("data", pick(s.where("subdistrict", "par_code", str(r.param("countyCode"))),
                 "name", "county_code")));

@@ -72,7 +72,7 @@ public class PasswordAlterActivity extends BaseActivity {
             return;
         }
         if (ToolString.isEmpty(newPass1)) {
-            toast("请再次输入原密码");
+            toast("请再次输入新密码");
             return;
         }
         if (!newPass.equals(newPass1)) {

@@ -1,0 +1,132 @@
+package com.ralrobex.benefit.module.user;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.ralrobex.benefit.R;
+import com.ralrobex.benefit.app.BaseApp;
+import com.ralrobex.benefit.module.main.MainActivity;
+import com.ralrobex.benefit.module.shop.ShopCarActivity;
+import com.ralrobex.benefit.module.shop.addressmanager.AddressListActivity;
+import com.ralrobex.benefit.module.shop.oreder.OrderListActivity;
+import com.ralrobex.benefit.module.user.picmanage.PicManagerActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URL;
+import java.util.Map;
+
+import me.iwf.photopicker.PhotoPickerActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MineFragmentTest extends UserTest {
+    private MainActivity main;
+    private View page;
+
+    private void openMine() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.viewPage);
+        click(main, R.id.mainMine);
+        waitFor(() -> pager.getCurrentItem() == 4);
+        page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(4).getView();
+    }
+
+    private static Map<String, Object> u1() {
+        return server.find("users", "code", "U1");
+    }
+
+    /** The avatar's picture once it is a loaded one (not the placeholder) other than the given one. */
+    private static Bitmap loaded(ImageView avatar, Bitmap old) throws Exception {
+        waitFor(() -> {
+            Bitmap b = ((BitmapDrawable) avatar.getDrawable()).getBitmap();
+            return b != old && !shadowOf(b).getDescription().contains("default_pic");
+        });
+        return ((BitmapDrawable) avatar.getDrawable()).getBitmap();
+    }
+
+    @Test
+    public void showsTheUserAndLinksTheCard() throws Exception {
+        login();
+        openMine();
+        assertEquals("张三 13800000001 110101199001011234 关联社保卡", text(page, R.id.tvNum) + " " + text(page, R.id.tvPhone)
+                + " " + text(page, R.id.tvIdCard) + " " + text(page, R.id.tvSocialCard));
+        loaded((ImageView) page.findViewById(R.id.imUserPic), null);
+        click(page.findViewById(R.id.tvSocialCard));
+        waitForToast("成功关联社保卡");
+        assertEquals("S10001", text(page, R.id.tvSocialCard));
+        assertEquals("S10001", u1().get("socialSecurityNumber"));
+        openMine();
+        assertEquals("S10001", text(page, R.id.tvSocialCard));
+    }
+
+    @Test
+    public void cardLinkIsRefusedForAPersonNotInsured() throws Exception {
+        u1().put("idNumber", "110101200001019999");
+        login();
+        openMine();
+        click(page.findViewById(R.id.tvSocialCard));
+        waitForToast("未查询到您的社保信息");
+        assertEquals("关联社保卡", text(page, R.id.tvSocialCard));
+    }
+
+    @Test
+    public void avatarIsPickedCompressedUploadedAndShown() throws Exception {
+        login();
+        openMine();
+        ImageView avatar = (ImageView) page.findViewById(R.id.imUserPic);
+        Bitmap old = loaded(avatar, null);
+        click(avatar);
+        Intent pick = started(main, PhotoPickerActivity.class);
+        Activity picker = open(PhotoPickerActivity.class, pick);
+        File photo = new File(main.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(2000, 1500, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(main).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitFor(() -> !"/img/head1.png".equals(u1().get("imgUrl")));
+        String url = server.baseUrl() + u1().get("imgUrl");
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeStream(new URL(url).openStream(), null, size);
+        assertEquals("image/jpeg 1000", size.outMimeType + " " + size.outWidth);
+        waitFor(() -> url.equals(BaseApp.gainContext().getUserInfo().getObj().getImgUrl()));
+        loaded(avatar, old);
+    }
+
+    @Test
+    public void rowsOpenTheirScreensAndShareHandsOnTheLink() throws Exception {
+        openMine();
+        click(page.findViewById(R.id.picShare));
+        Intent send = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(" http://share.example/appPromotion.html"));
+
+        login();
+        int[] rows = {R.id.shopCarLayout, R.id.shopAddressLayout, R.id.orderLayout, R.id.setLayout, R.id.mineInfoLayout,
+                R.id.picManage, R.id.notice};
+        Class<?>[] screens = {ShopCarActivity.class, AddressListActivity.class, OrderListActivity.class, SettingActivity.class,
+                ShowUserInforActivity.class, PicManagerActivity.class, NoticeActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            click(page.findViewById(rows[i]));
+            Intent intent = started(main, screens[i]);
+            if (i == 1) {
+                assertEquals("1", intent.getStringExtra("flag"));
+            }
+        }
+    }
+}
