@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -71,7 +72,7 @@ public class AccountTest extends UserTest {
         waitForLoading();
         UserRegisterTwoActivity two = open(UserRegisterTwoActivity.class, started(one, UserRegisterTwoActivity.class));
         assertTrue(texts(two.getWindow().getDecorView()).containsAll(
-                java.util.Arrays.asList("李四", "S10002", "6217000010002", "建设银行", "正常")));
+                Arrays.asList("李四", "S10002", "6217000010002", "建设银行", "正常")));
         click(two, R.id.buttonSubmit);
         third = started(two, UserRegistThirdActivity.class);
         assertEquals("李四", ((List<GetInforBean.ObjBean>) third.getSerializableExtra("list")).get(0).getAAC003());
