@@ -40,16 +40,16 @@ public abstract class AppTest {
     @Before
     public void startServer() throws Exception {
         if (server == null) {
+            // Retrofit hands its callbacks to the main thread, as on a device, only when it finds a Dalvik VM; it
+            // decides once, at first use.
+            String vm = System.getProperty("java.vm.name");
+            System.setProperty("java.vm.name", "Dalvik");
+            Class.forName("retrofit2.Platform");
+            System.setProperty("java.vm.name", vm);
             server = ApiServer.start(0);
             System.setProperty("benefit.server", server.baseUrl());
         }
         server.reset();
-        // Retrofit hands its callbacks to the main thread, as on a device, only when it finds a Dalvik VM; it
-        // decides once, when first used, so before any test's first request.
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        Class.forName("retrofit2.Platform");
-        System.setProperty("java.vm.name", vm);
         // ButterKnife's click debounce is a static flag that a click re-enables through the looper; a test that
         // ends right after a click leaves it off for the next test.
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
