@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Spannable;
+import android.text.method.LinkMovementMethod;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
@@ -279,6 +280,7 @@ public class GoodsDetailActivity extends BaseActivity {
                                 @Override
                                 public void run() {
                                     tvRich.setText(spannable);
+                                    tvRich.setMovementMethod(LinkMovementMethod.getInstance());
                                 }
                             });
                         }

@@ -295,7 +295,7 @@ public class ShopCarActivity extends BaseActivity {
 
     }
 
-    int type = 0;
+    int type = 1;
 
     @OnClick({R.id.tvShopCar, R.id.tvDrugCar})
     public void onViewClicked(View view) {
