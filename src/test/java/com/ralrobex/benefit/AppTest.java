@@ -40,6 +40,12 @@ public abstract class AppTest {
     @Before
     public void startServer() throws Exception {
         if (server == null) {
+            // Retrofit hands its callbacks to the main thread, as on a device, only when it finds a Dalvik VM; it
+            // decides once, at first use.
+            String vm = System.getProperty("java.vm.name");
+            System.setProperty("java.vm.name", "Dalvik");
+            Class.forName("retrofit2.Platform");
+            System.setProperty("java.vm.name", vm);
             server = ApiServer.start(0);
             System.setProperty("benefit.server", server.baseUrl());
         }

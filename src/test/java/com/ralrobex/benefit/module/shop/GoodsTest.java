@@ -36,26 +36,32 @@ public class GoodsTest extends ShopTest {
         GoodsSerchActivity a = open(GoodsSerchActivity.class, x -> true, "type", 1);
         PullToRefreshListView pr = (PullToRefreshListView) a.findViewById(R.id.pull_refresh_list);
         ListView list = pr.getRefreshableView();
-        act(a, a.tvSerch::performClick, () -> list.getCount() == 11);
+        a.tvSerch.performClick();
+        waitFor(() -> list.getCount() == 11);
         assertEquals(13, a.total);
         a.etName.setText("颗粒");
-        act(a, a.tvSerch::performClick, () -> a.total == 0);
+        a.tvSerch.performClick();
+        waitFor(() -> a.total == 0);
         assertEquals(1, list.getCount());
         a.etName.setText(" 东北大米 ");
-        act(a, a.tvSerch::performClick, () -> list.getCount() == 2);
+        a.tvSerch.performClick();
+        waitFor(() -> list.getCount() == 2);
         assertEquals("G5", openRow(a, list, 1));
 
         a.etName.setText("");
-        act(a, a.tvSerch::performClick, () -> list.getCount() == 11);
+        a.tvSerch.performClick();
+        waitFor(() -> list.getCount() == 11);
         list.setSelection(10);
         waitFor(() -> !list.canScrollVertically(1));
-        act(a, () -> touch(pr, -1, 400, 100), () -> list.getCount() == 4);
+        touch(pr, -1, 400, 100);
+        waitFor(() -> list.getCount() == 4);
         assertEquals("香皂7", a.likeList.get(0).getName());
         touch(pr, -1, 400, 100);
         waitForToast("已经加载到底部");
         list.scrollListBy(-5000);
         waitFor(() -> !list.canScrollVertically(-1));
-        act(a, () -> touch(pr, -1, 100, 400), () -> list.getCount() == 11);
+        touch(pr, -1, 100, 400);
+        waitFor(() -> list.getCount() == 11);
         assertEquals(1, a.pageNo);
     }
 

@@ -10,22 +10,16 @@ import android.widget.ListView;
 import com.ralrobex.benefit.AppTest;
 
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
-import java.util.concurrent.Callable;
 import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * Retrofit answers on OkHttp's own thread off a device, where a view change may not reach a laid-out window; so
- * these helpers keep the window unshown or its layout pending (the main looper still) until the answer is in.
- */
+/** Helpers of the shop tests. */
 public abstract class ShopTest extends AppTest {
 
-    /** Starts the screen with these extras (name, value, ...), shown once cond holds. */
+    /** Starts the screen with these extras (name, value, ...) and waits until cond holds. */
     static <T extends Activity> T open(Class<T> screen, Predicate<T> cond, Object... extras) throws Exception {
         Intent it = new Intent().setClassName("com.ralrobex.benefit", screen.getName());
         for (int i = 0; i < extras.length; i += 2) {
@@ -35,30 +29,14 @@ public abstract class ShopTest extends AppTest {
                 it.putExtra((String) extras[i], (String) extras[i + 1]);
             }
         }
-        return show(Robolectric.buildActivity(screen, it), cond);
+        return start(it, cond);
     }
 
-    static <T extends Activity> T show(ActivityController<T> c, Predicate<T> cond) throws Exception {
-        T a = c.create().start().postCreate(null).resume().get();
-        await(() -> cond.test(a));
-        return c.visible().get();
-    }
-
-    /** Does the action in a's window, then waits until cond holds. */
-    static void act(Activity a, Runnable action, Callable<Boolean> cond) throws Exception {
-        a.getWindow().getDecorView().requestLayout();
-        action.run();
-        await(cond);
-    }
-
-    private static void await(Callable<Boolean> cond) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!cond.call()) {
-            assertTrue("no answer in time", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
-        Thread.sleep(50);
-        waitFor(() -> true);
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T start(Intent it, Predicate<T> cond) throws Exception {
+        T a = Robolectric.buildActivity((Class<T>) Class.forName(it.getComponent().getClassName()), it).setup().get();
+        waitFor(() -> cond.test(a));
+        return a;
     }
 
     /** Taps row pos and returns the goodsCode of the GoodsDetailActivity it starts. */
