@@ -15,7 +15,6 @@ import com.ralrobex.benefit.module.shop.addressmanager.AddressListActivity;
 import com.ralrobex.benefit.module.shop.oreder.OrderListActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -147,9 +146,9 @@ public class CartTest extends ShopTest {
         waitFor(() -> true);
         a.buttonSubmit.performClick();
         waitForToast("支付失败");
-        assertEquals("[A1, 0, 0, 0, 放门口, 25.6]", Arrays.asList(lastOrder().get("address_code"),
-                lastOrder().get("type"), lastOrder().get("pay_type"), lastOrder().get("status"), lastOrder().get("remark"),
-                lastOrder().get("actual_order_amount")).toString());
+        Map<String, Object> o = lastOrder();
+        assertEquals("[A1, 0, 0, 0, 放门口, 25.6]", Arrays.asList(o.get("address_code"), o.get("type"), o.get("pay_type"),
+                o.get("status"), o.get("remark"), o.get("actual_order_amount")).toString());
 
         PayTask.setResultStatus("9000");
         try {

@@ -36,21 +36,16 @@ public class GoodsTest extends ShopTest {
         GoodsSerchActivity a = open(GoodsSerchActivity.class, x -> true, "type", 1);
         PullToRefreshListView pr = (PullToRefreshListView) a.findViewById(R.id.pull_refresh_list);
         ListView list = pr.getRefreshableView();
-        a.tvSerch.performClick();
-        waitFor(() -> list.getCount() == 11);
-        assertEquals(13, a.total);
-        a.etName.setText("颗粒");
-        a.tvSerch.performClick();
-        waitFor(() -> a.total == 0);
-        assertEquals(1, list.getCount());
         a.etName.setText(" 东北大米 ");
         a.tvSerch.performClick();
         waitFor(() -> list.getCount() == 2);
         assertEquals("G5", openRow(a, list, 1));
-
+        a.etName.setText("颗粒");
+        a.tvSerch.performClick();
+        waitFor(() -> a.total == 0 && list.getCount() == 1);
         a.etName.setText("");
         a.tvSerch.performClick();
-        waitFor(() -> list.getCount() == 11);
+        waitFor(() -> a.total == 13 && list.getCount() == 11);
         list.setSelection(10);
         waitFor(() -> !list.canScrollVertically(1));
         touch(pr, -1, 400, 100);
