@@ -72,11 +72,21 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
             float threshold = PULL_THRESHOLD_DP * getResources().getDisplayMetrics().density;
             boolean start = mode == Mode.PULL_FROM_START || mode == Mode.BOTH;
             boolean end = mode == Mode.PULL_FROM_END || mode == Mode.BOTH;
-            if (dy > threshold && start && !refreshableView.canScrollVertically(-1)) {
-                refreshingText.setVisibility(VISIBLE);
-                listener.onPullDownToRefresh(this);
-            } else if (-dy > threshold && end && !refreshableView.canScrollVertically(1)) {
-                listener.onPullUpToRefresh(this);
+            boolean down = dy > threshold && start && !refreshableView.canScrollVertically(-1);
+            boolean up = -dy > threshold && end && !refreshableView.canScrollVertically(1);
+            if (down || up) {
+                // a pull is no tap: the list gets a cancel in place of the up
+                MotionEvent cancel = MotionEvent.obtain(ev);
+                cancel.setAction(MotionEvent.ACTION_CANCEL);
+                super.dispatchTouchEvent(cancel);
+                cancel.recycle();
+                if (down) {
+                    refreshingText.setVisibility(VISIBLE);
+                    listener.onPullDownToRefresh(this);
+                } else {
+                    listener.onPullUpToRefresh(this);
+                }
+                return true;
             }
         }
         return super.dispatchTouchEvent(ev);
