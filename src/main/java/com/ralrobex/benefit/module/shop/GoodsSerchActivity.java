@@ -83,6 +83,7 @@ public class GoodsSerchActivity extends BaseActivity {
         // The trimmed name is kept in a field so later pull-down and pull-up requests reuse the
         // same filter.
         name = etName.getText().toString().trim();
+        pageNo = 1;
         getDatas();
     }
 

@@ -123,6 +123,7 @@ public class ShopCarActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         onGetDiscont();
+        type = 1;
         tvShopCar.setTextColor(getResources().getColor(R.color.colorTextRed));
         tvShopCarLine.setBackgroundResource(R.color.colorTextRed);
         tvDrugCar.setTextColor(getResources().getColor(R.color.colorPicGray));
@@ -227,6 +228,7 @@ public class ShopCarActivity extends BaseActivity {
                     if (response.body().getReturnCode().equals("SUCCESS")) {
                         shopCarGoodsList = response.body().getData();
                         myAdapter.notifyDataSetChanged();
+                        mHandler.sendEmptyMessage(REFRESH_UI_START);
                     }
                 }
 
@@ -295,7 +297,7 @@ public class ShopCarActivity extends BaseActivity {
 
     }
 
-    int type = 1;
+    int type = 0;
 
     @OnClick({R.id.tvShopCar, R.id.tvDrugCar})
     public void onViewClicked(View view) {
@@ -504,6 +506,7 @@ public class ShopCarActivity extends BaseActivity {
                     dialog.show();
                 }
             });
+            holder.checkbox.setOnCheckedChangeListener(null);
             if (shopCarGoodsList.get(position).getIs_select() == 1) {
                 holder.checkbox.setChecked(true);
             } else {

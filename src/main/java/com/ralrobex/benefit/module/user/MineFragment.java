@@ -174,6 +174,7 @@ public class MineFragment extends BaseFragment {
             tvName.setText("暂无");
             tvPhone.setText("暂无");
             tvIdCard.setText("暂无");
+            imUserPic.setImageResource(R.mipmap.default_pic);
         } else {
 
             if (ToolString.isEmpty(loginBean.getObj().getSocialSecurityNumber())) {

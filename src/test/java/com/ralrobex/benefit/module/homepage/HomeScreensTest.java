@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -150,6 +151,7 @@ public class HomeScreensTest extends AppTest {
         Activity a = start(PeopleAccontActivty.class, "个人账户");
         waitFor(() -> text(a, R.id.et_peopleSocial).length() > 0);
         assertEquals("1268.50", text(a, R.id.et_peopleSocial));
+        assertTrue(texts(a).contains("账户余额"));
         assertEquals("110101199001011234", text(a, R.id.et_peopleIdcard));
         assertEquals("张三", text(a, R.id.et_peopleName));
     }
@@ -169,6 +171,13 @@ public class HomeScreensTest extends AppTest {
         Intent web2 = shadowOf(a).getNextStartedActivity();
         assertEquals(WebNetworkPageActivity.class.getName(), web2.getComponent().getClassName());
         assertEquals(server.baseUrl() + "/page/5.html", web2.getStringExtra("WebNetworkPageActivity"));
+        a.findViewById(R.id.tvYang).performClick();
+        waitFor(() -> web.getText().toString().contains("养老保险办理"));
+        Spanned rich = (Spanned) web.getText();
+        rich.getSpans(0, rich.length(), ClickableSpan.class)[0].onClick(web);
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent preview = shadowOf(a).getNextStartedActivity();
+        assertEquals(asList(images[0].getUrl()), preview.getBundleExtra("b").getStringArrayList("imglist"));
     }
 
     @Test

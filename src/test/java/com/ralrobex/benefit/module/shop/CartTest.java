@@ -1,6 +1,7 @@
 package com.ralrobex.benefit.module.shop;
 
 import android.content.Intent;
+import androidx.test.platform.app.InstrumentationRegistry;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -73,6 +74,9 @@ public class CartTest extends ShopTest {
 
         drugTab(a, 1);
         assertTrue(texts(a.list.getChildAt(0)).containsAll(Arrays.asList("健胃消食片", "2")));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
+        waitFor(() -> a.shopCarGoodsList.size() == 1 && "G6".equals(a.shopCarGoodsList.get(0).getGoods_code()));
     }
 
     @Test
@@ -106,12 +110,27 @@ public class CartTest extends ShopTest {
     }
 
     @Test
-    public void cartDeletesALineAfterTheConfirm() throws Exception {
-        ShopCarActivity a = cart();
+    public void cartKeepsTheSelectionWhileScrollingAndDeletesALineAfterTheConfirm() throws Exception {
+        for (int i = 3; i < 10; i++) {
+            server.table("cart").add(row("code", "C" + i, "shop_user_code", "U1", "goods_code", "G5", "num", 1L, "type", 1L));
+        }
+        login();
+        ShopCarActivity a = open(ShopCarActivity.class, x -> x.shopCarGoodsList.size() == 8 && x.discontsList != null);
+        a.list.getChildAt(0).findViewById(R.id.checkbox).performClick();
+        a.list.getChildAt(1).findViewById(R.id.checkbox).performClick();
+        waitFor(() -> "118.90".equals(a.tvPrice.getText().toString()));
+        for (int step : new int[]{100, -100}) {
+            while (a.list.canScrollVertically(step)) {
+                a.list.scrollListBy(step);
+            }
+        }
+        assertEquals(0, a.list.getFirstVisiblePosition());
+        waitFor(() -> true);
+        assertEquals("118.90", a.tvPrice.getText().toString());
         a.list.getOnItemLongClickListener().onItemLongClick(a.list, a.list.getChildAt(0), 0, 0);
         assertEquals("您确定删除此商品吗？", dialog().getContentView().getText().toString());
         dialog().getActionButton(DialogAction.POSITIVE).performClick();
-        waitFor(() -> a.shopCarGoodsList.isEmpty());
+        waitFor(() -> a.shopCarGoodsList.size() == 7 && "0.00".equals(a.tvPrice.getText().toString()));
         assertEquals("商品已删除", ShadowToast.getTextOfLatestToast());
         assertNull(server.find("cart", "code", "C1"));
     }

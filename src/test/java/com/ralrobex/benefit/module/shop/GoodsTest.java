@@ -58,6 +58,14 @@ public class GoodsTest extends ShopTest {
         touch(pr, -1, 100, 400);
         waitFor(() -> list.getCount() == 11);
         assertEquals(1, a.pageNo);
+        list.setSelection(10);
+        waitFor(() -> !list.canScrollVertically(1));
+        touch(pr, -1, 400, 100);
+        waitFor(() -> a.pageNo == 2 && list.getCount() == 4);
+        a.etName.setText("花生油");
+        a.tvSerch.performClick();
+        waitFor(() -> list.getCount() == 2);
+        assertEquals("G6", openRow(a, list, 1));
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.ralrobex.benefit.module.user.picmanage.PicManagerActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,11 +35,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MineFragmentTest extends UserTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private View page;
 
     private void openMine() throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         ViewPager pager = (ViewPager) main.findViewById(R.id.viewPage);
         click(main, R.id.mainMine);
         waitFor(() -> pager.getCurrentItem() == 4);
@@ -71,6 +74,12 @@ public class MineFragmentTest extends UserTest {
         assertEquals("S10001", u1().get("socialSecurityNumber"));
         openMine();
         assertEquals("S10001", text(page, R.id.tvSocialCard));
+        ImageView avatar = (ImageView) page.findViewById(R.id.imUserPic);
+        loaded(avatar, null);
+        click(open(SettingActivity.class, null), R.id.buttonSubmit);
+        controller.pause().resume();
+        assertEquals("暂无", text(page, R.id.tvNum));
+        assertTrue(shadowOf(((BitmapDrawable) avatar.getDrawable()).getBitmap()).getDescription().contains("default_pic"));
     }
 
     @Test

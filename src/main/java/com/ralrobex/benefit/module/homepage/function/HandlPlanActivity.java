@@ -108,6 +108,7 @@ public class HandlPlanActivity extends BaseActivity {
                     startActivity(intent);
                     break;
                 case 3:
+                    imglist.clear();
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
