@@ -40,9 +40,10 @@ public class CartTest extends ShopTest {
         return (MaterialDialog) ShadowDialog.getLatestDialog();
     }
 
-    private ShopCarActivity cart() throws Exception {
+    /** The logged-in user's cart, once its shop lines and the user's coupons are loaded. */
+    private ShopCarActivity cart(int lines) throws Exception {
         login();
-        return open(ShopCarActivity.class, x -> x.shopCarGoodsList.size() == 1 && x.discontsList != null);
+        return open(ShopCarActivity.class, x -> x.shopCarGoodsList.size() == lines && x.discontsList != null);
     }
 
     private static void drugTab(ShopCarActivity a, int lines) throws Exception {
@@ -53,7 +54,7 @@ public class CartTest extends ShopTest {
 
     @Test
     public void cartListsEachTypeAndChangesQuantitiesAtTheStandIn() throws Exception {
-        ShopCarActivity a = cart();
+        ShopCarActivity a = cart(1);
         assertEquals(a.getResources().getColor(R.color.colorTextRed), a.tvShopCar.getCurrentTextColor());
         View row = a.list.getChildAt(0);
         assertTrue(texts(row).containsAll(Arrays.asList("压榨花生油5L", "￥89.00", "1", "优惠：10.0")));
@@ -86,7 +87,7 @@ public class CartTest extends ShopTest {
                     "goods_code", "G1", "discount_amount", Double.valueOf(c[1]), "status", 0L));
         }
         server.table("cart").add(row("code", "C9", "shop_user_code", "U1", "goods_code", "G1", "num", 1L, "type", 0L));
-        ShopCarActivity a = cart();
+        ShopCarActivity a = cart(1);
         drugTab(a, 2);
         a.buttonSubmit.performClick();
         assertEquals("请先选择商品", ShadowToast.getTextOfLatestToast());
@@ -114,8 +115,7 @@ public class CartTest extends ShopTest {
         for (int i = 3; i < 10; i++) {
             server.table("cart").add(row("code", "C" + i, "shop_user_code", "U1", "goods_code", "G5", "num", 1L, "type", 1L));
         }
-        login();
-        ShopCarActivity a = open(ShopCarActivity.class, x -> x.shopCarGoodsList.size() == 8 && x.discontsList != null);
+        ShopCarActivity a = cart(8);
         a.list.getChildAt(0).findViewById(R.id.checkbox).performClick();
         a.list.getChildAt(1).findViewById(R.id.checkbox).performClick();
         waitFor(() -> "118.90".equals(a.tvPrice.getText().toString()));
@@ -137,7 +137,7 @@ public class CartTest extends ShopTest {
 
     /** Checks out the whole drug cart (G2 x2, 19.60). */
     private OrderAccountActivity checkout() throws Exception {
-        ShopCarActivity car = cart();
+        ShopCarActivity car = cart(1);
         drugTab(car, 1);
         car.RballChoose.performClick();
         waitFor(() -> true);
