@@ -17,6 +17,7 @@ import com.ralrobex.benefit.module.shop.oreder.OrderListActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -85,6 +86,7 @@ public class OrderTest extends ShopTest {
         SubmitAddreessActivity e = start(edit, x -> true);
         assertEquals("张三", ((EditText) e.findViewById(R.id.etName)).getText().toString());
         type(e, R.id.etName, "张三丰");
+        ShadowToast.reset(); // the add's "提交成功" is still on record
         press(e, "提交成功");
         assertEquals("张三丰", server.find("address", "code", "A1").get("name"));
 
