@@ -24,9 +24,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -65,6 +67,7 @@ public class ApiServer {
     private final Map<String, List<Map<String, Object>>> tables = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final List<String> seeds = new ArrayList<>();
+    private final Set<String> refused = new HashSet<>();
     private int seq = 1000;
 
     private ApiServer(int port) throws IOException {
@@ -108,11 +111,17 @@ public class ApiServer {
     /** Back to the seed state (tests call it before each test). */
     public synchronized void reset() throws IOException {
         tables.clear();
+        refused.clear();
         for (String resource : new ArrayList<>(seeds)) seed(resource);
     }
 
     public void api(String name, Handler h) {
         apis.put(name, h);
+    }
+
+    /** Makes these endpoints answer HTTP 500 with no JSON body until reset(), as a failing server does. */
+    public synchronized void refuse(String... names) {
+        refused.addAll(Arrays.asList(names));
     }
 
     /** The live rows of a table (created empty when missing). */
@@ -331,6 +340,10 @@ public class ApiServer {
                 Handler h = apis.get(path.substring(9));
                 InputStream in = ex.getRequestBody();
                 byte[] body = readAll(in);
+                if (refused.contains(path.substring(9))) {
+                    send(ex, 500, "text/plain", ("refused " + path).getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
                 Object out = h == null ? fail("no endpoint " + path) : h.handle(new Req(ex, body));
                 String json = LOCAL.matcher(GSON.toJson(out)).replaceAll(Matcher.quoteReplacement("\"" + base) + "$1");
                 send(ex, h == null ? 404 : 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
