@@ -110,6 +110,7 @@ public class JobPublishActivity extends BaseActivity {
         call.enqueue(new Callback<JobClassBean>() {
             @Override
             public void onResponse(Call<JobClassBean> call, Response<JobClassBean> response) {
+                if (response.body() == null) return;
                 dataBeenList = response.body().getData();
                 data_list = new ArrayList<>();
 
@@ -322,10 +323,10 @@ public class JobPublishActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<JobPublishBean> call, Response<JobPublishBean> response) {
                     ToolAlert.closeLoading();
-                    if (response.body().getReturnCode().equals("SUCCESS")) {
+                    if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
                         ToastUtil.showToast("发布成功");
                         finishMe();
-                    } else {
+                    } else if (response.body() != null) {
                         ToastUtil.showToast(response.body().getMessage());
                     }
                 }

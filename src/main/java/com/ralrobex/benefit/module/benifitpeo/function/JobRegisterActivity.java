@@ -147,7 +147,7 @@ public class JobRegisterActivity extends BaseActivity {
             public void onResponse(Call<BannerPicBean> call, Response<BannerPicBean> response) {
                 LogUtil.e("接收数据的测试");
 
-                if (response.body().getReturnCode().equals("SUCCESS")) {
+                if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
                     dataList = response.body().getData();
                     if (list_path != null) {
                         list_path.clear();
@@ -231,7 +231,7 @@ public class JobRegisterActivity extends BaseActivity {
             call.enqueue(new retrofit2.Callback<CompanyInfoBean>() {
                 @Override
                 public void onResponse(Call<CompanyInfoBean> call, Response<CompanyInfoBean> response) {
-                    if(response.body().getReturnCode().equals("SUCCESS")){
+                    if(response.body() != null && response.body().getReturnCode().equals("SUCCESS")){
                         companyInfoList = response.body().getData();
                         if(companyInfoList.size()>0){
                             //请求服务器，判断他是否已经注册企业
@@ -276,7 +276,7 @@ public class JobRegisterActivity extends BaseActivity {
         call.enqueue(new retrofit2.Callback<CompanyJobBean>() {
             @Override
             public void onResponse(Call<CompanyJobBean> call, Response<CompanyJobBean> response) {
-                if(response.body().getReturnCode().equals("SUCCESS")){
+                if(response.body() != null && response.body().getReturnCode().equals("SUCCESS")){
                     jobList = response.body().getData();
                     if(jobList.size()==0){
                           ToastUtil.showToast("暂未发布职位");

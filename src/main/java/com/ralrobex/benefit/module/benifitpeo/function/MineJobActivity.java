@@ -113,7 +113,7 @@ public class MineJobActivity extends BaseActivity {
             call.enqueue(new Callback<MineJobBean>() {
                 @Override
                 public void onResponse(Call<MineJobBean> call, Response<MineJobBean> response) {
-                    if (response.body().getReturnCode().equals("SUCCESS")) {
+                    if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
                         ToastUtil.showToast("发布成功");
                     } else {
                         ToastUtil.showToast("发布失败，请重试");
@@ -139,7 +139,7 @@ public class MineJobActivity extends BaseActivity {
         call.enqueue(new Callback<JobClassBean>() {
             @Override
             public void onResponse(Call<JobClassBean> call, Response<JobClassBean> response) {
-                if (response.body().getReturnCode().equals("SUCCESS")){
+                if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")){
                     dataBeenList = response.body().getData();
                     data_list = new ArrayList<>();
 
@@ -167,7 +167,7 @@ public class MineJobActivity extends BaseActivity {
                         }
                     });
                     getInfo();
-                }else {
+                }else if (response.body() != null) {
                     ToastUtil.showToast(response.body().getMessage());
                 }
 
@@ -203,7 +203,7 @@ public class MineJobActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<JobMineBean> call, Response<JobMineBean> response) {
                     ToolAlert.closeLoading();
-                    if (response.body().getReturnCode().equals("SUCCESS")){
+                    if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")){
                         List<JobMineBean.DataBean> dataBeanList = response.body().getData();
                         if (dataBeanList.size()>0){
                             etName.setText(dataBeanList.get(0).getName());
@@ -223,7 +223,7 @@ public class MineJobActivity extends BaseActivity {
                             spinnerJi.setSelection(index);
                         }
 
-                    }else {
+                    }else if (response.body() != null) {
                         ToastUtil.showToast(response.body().getMessage());
                     }
                 }

@@ -85,7 +85,7 @@ public class TeacherActivity extends BaseActivity {
             public void onResponse(Call<ProvinceBean> call, Response<ProvinceBean> response) {
 
 
-                if (response.body().getReturnCode().equals("SUCCESS")) {
+                if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
 
                     dataBeenList = response.body().getData();
                     data_list = new ArrayList<String>();
@@ -170,7 +170,7 @@ public class TeacherActivity extends BaseActivity {
             call.enqueue(new Callback<BenifitTeacherBean>() {
                 @Override
                 public void onResponse(Call<BenifitTeacherBean> call, Response<BenifitTeacherBean> response) {
-                    if (response.body().getReturnCode().equals("SUCCESS")) {
+                    if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
                         ToastUtil.showToast("登记成功");
                         Intent intent = new Intent(getApplicationContext(), InfoNotNullActivity.class);
                         intent.putExtra("type",1);

@@ -123,6 +123,22 @@ public class RegistrationTest extends AppTest {
         assertEquals(1, server.table("nurseryTeacher").size());
     }
 
+    @Test
+    public void teacherFormSurvivesServerErrors() throws Exception {
+        server.refuse("getProvinceList", "saveAddRsNurseryTeacherEntity");
+        login();
+        TeacherActivity a = Robolectric.buildActivity(TeacherActivity.class).setup().get();
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertNull(((Spinner) a.findViewById(R.id.spinnerJi)).getAdapter());
+        fillEach(a, R.id.etName, "陈静", "请填写姓名", R.id.etAdress, "安宁区", "请填写居住地址",
+                R.id.etPeopleId, "110101197012123456", "请填写身份证号", R.id.etAge, "28", "请填写年龄",
+                R.id.etYear, "3", "请填写工作年限");
+        click(a, R.id.button);
+        waitForToast("登记失败");
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
     /** Logged out the form asks for login; logged in it takes the due date from the picker and stores the request. */
     private void findRequest(Class<? extends Activity> form, String table, int type) throws Exception {
         Activity a = Robolectric.buildActivity(form).setup().get();

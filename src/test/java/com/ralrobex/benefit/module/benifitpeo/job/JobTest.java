@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -45,6 +46,8 @@ import me.iwf.photopicker.PhotoPickerActivity;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,6 +126,22 @@ public class JobTest extends AppTest {
             Thread.sleep(100);
         }
         assertTrue(toast, ShadowToast.showedToast(toast));
+    }
+
+    /** Runs the main looper for a second: answers that show nothing have come by then. */
+    private static void settle() throws Exception {
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    private static void fill(Activity a, Object... idText) {
+        for (int i = 0; i < idText.length; i += 2) {
+            ((TextView) a.findViewById((Integer) idText[i])).setText((String) idText[i + 1]);
+        }
+    }
+
+    private static boolean loadingClosed() {
+        return ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing();
     }
 
     @Test
@@ -336,5 +355,53 @@ public class JobTest extends AppTest {
         server.table("seeker").clear();
         open(PeopleJobPublicActivity.class);
         waitForToast("暂无可以查看的信息");
+    }
+
+    @Test
+    public void jobPublishingScreensSurviveServerErrors() throws Exception {
+        login();
+        server.find("company", "code", "CO1").put("shop_user_code", "U1");
+        server.refuse("getRsRecruitList");
+        JobRegisterActivity jobs = open(JobRegisterActivity.class);
+        settle();
+        assertEquals(1, list(jobs).getCount());
+        press(jobs.findViewById(R.id.tvJobGo));
+        Intent intent = shadowOf(jobs).getNextStartedActivity();
+
+        server.refuse("getRsProfessionList", "saveAddRsRecruitEntity");
+        JobPublishActivity publish = open(JobPublishActivity.class, intent);
+        settle();
+        assertNull(((Spinner) publish.findViewById(R.id.spinnerJi)).getAdapter());
+        fill(publish, R.id.etName, "保洁主管", R.id.etPriceD, "5000", R.id.etPriceG, "7000", R.id.etYear, "4",
+                R.id.etEducation, "大专", R.id.etpeopleNum, "3", R.id.etPhone, "0931-8000001", R.id.etWork, "带领保洁组");
+        publish.findViewById(R.id.etIt).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        press(publish.findViewById(R.id.button));
+        waitFor(JobTest::loadingClosed);
+        assertFalse(publish.isFinishing());
+
+        server.refuse("getRsAppBroadcastList", "getRsCompanyList");
+        jobs = open(JobRegisterActivity.class);
+        settle();
+        press(jobs.findViewById(R.id.tvJobGo));
+        assertEquals("企业未注册", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void jobSeekingSurvivesServerErrors() throws Exception {
+        login();
+        server.refuse("getRsRecruitRegisterList", "saveAddRsRecruitRegisterEntity");
+        MineJobActivity mine = open(MineJobActivity.class);
+        waitFor(JobTest::loadingClosed);
+        fill(mine, R.id.etName, "张三", R.id.etPhone, "13800000001", R.id.etPrice, "6000", R.id.etEducation, "本科",
+                R.id.etAge, "34", R.id.etYear, "10");
+        press(mine.findViewById(R.id.button));
+        waitForToast("发布失败，请重试");
+
+        server.refuse("getRsProfessionList");
+        mine = open(MineJobActivity.class);
+        settle();
+        assertNull(((Spinner) mine.findViewById(R.id.spinnerJi)).getAdapter());
     }
 }
