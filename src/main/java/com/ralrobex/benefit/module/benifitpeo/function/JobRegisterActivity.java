@@ -280,6 +280,7 @@ public class JobRegisterActivity extends BaseActivity {
                     jobList = response.body().getData();
                     if(jobList.size()==0){
                           ToastUtil.showToast("暂未发布职位");
+                          myAdapter.notifyDataSetChanged();
                     }else{
                         myAdapter.notifyDataSetChanged();
                     }

@@ -32,6 +32,7 @@ import com.youth.banner.Banner;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -355,6 +356,18 @@ public class JobTest extends AppTest {
         server.table("seeker").clear();
         open(PeopleJobPublicActivity.class);
         waitForToast("暂无可以查看的信息");
+    }
+
+    @Test
+    public void jobListEmptiedOnResumeShowsNoRows() throws Exception {
+        login();
+        server.find("company", "code", "CO1").put("shop_user_code", "U1");
+        ActivityController<JobRegisterActivity> c = Robolectric.buildActivity(JobRegisterActivity.class).setup();
+        waitForRows(c.get(), 2);
+        server.table("recruit").clear();
+        c.pause().resume();
+        waitForToast("暂未发布职位");
+        assertEquals(1, list(c.get()).getCount());
     }
 
     @Test
