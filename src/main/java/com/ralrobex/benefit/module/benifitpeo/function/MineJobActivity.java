@@ -64,6 +64,8 @@ public class MineJobActivity extends BaseActivity {
     @Bind(R.id.etEducation)
     ClearEditText etEducation;
     String professionCode;
+    //求职信息已读出：回到本界面时不再重新读取，以免覆盖正在填写的内容
+    boolean infoLoaded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -183,7 +185,9 @@ public class MineJobActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        getPr();
+        if (!infoLoaded) {
+            getPr();
+        }
 
     }
 
@@ -204,6 +208,7 @@ public class MineJobActivity extends BaseActivity {
                 public void onResponse(Call<JobMineBean> call, Response<JobMineBean> response) {
                     ToolAlert.closeLoading();
                     if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")){
+                        infoLoaded = true;
                         List<JobMineBean.DataBean> dataBeanList = response.body().getData();
                         if (dataBeanList.size()>0){
                             etName.setText(dataBeanList.get(0).getName());

@@ -44,6 +44,7 @@ import java.util.List;
 import java.util.Map;
 
 import me.iwf.photopicker.PhotoPickerActivity;
+import stub.server.ApiServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -416,5 +417,27 @@ public class JobTest extends AppTest {
         mine = open(MineJobActivity.class);
         settle();
         assertNull(((Spinner) mine.findViewById(R.id.spinnerJi)).getAdapter());
+    }
+
+    @Test
+    public void jobSeekingKeepsEditsOnResume() throws Exception {
+        server.table("seeker").add(ApiServer.row("shop_user_code", "U1", "name", "张三", "profession_code", "P3",
+                "hope_salary", 6000L, "age", 34L, "experience", 10L, "phone", "13800000001", "education", "本科", "info", ""));
+        ActivityController<MineJobActivity> c = Robolectric.buildActivity(MineJobActivity.class).setup();
+        MineJobActivity mine = c.get();
+        waitForToast("请先登录");
+        login();
+        c.pause().resume();
+        waitFor(() -> "张三".equals(text(mine, R.id.etName)));
+        Spinner professions = (Spinner) mine.findViewById(R.id.spinnerJi);
+        fill(mine, R.id.etName, "王五");
+        professions.setSelection(0);
+        c.pause().resume();
+        settle();
+        assertEquals(Arrays.asList("王五", 0), Arrays.asList(text(mine, R.id.etName), professions.getSelectedItemPosition()));
+        press(mine.findViewById(R.id.button));
+        waitForToast("发布成功");
+        Map<String, Object> saved = server.find("seeker", "shop_user_code", "U1");
+        assertEquals(Arrays.asList("王五", "P1"), Arrays.asList(saved.get("name"), saved.get("profession_code")));
     }
 }
