@@ -87,7 +87,7 @@ public class LoginActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<LoginBean> call, Response<LoginBean> response) {
                     ToolAlert.closeLoading();
-                    if (response.body().getReturnCode().equals("SUCCESS")) {
+                    if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
                         Map<String, List<String>> headerMap = response.headers().toMultimap();
                         Map<String, String> map = new HashMap<>();
                         List<String> listS = headerMap.get("token");
@@ -102,6 +102,8 @@ public class LoginActivity extends BaseActivity {
                         editor.commit();
                         BaseApp.gainContext().setUserInfo(response.body());
                         finishMe();
+                    } else {
+                        ToastUtil.showToast("请检查账号密码或者网络连接");
                     }
                 }
 

@@ -109,7 +109,7 @@ public class UserInfoActivity extends BaseActivity {
                 call.enqueue(new Callback<PhoneCodeBean>() {
                     @Override
                     public void onResponse(Call<PhoneCodeBean> call, Response<PhoneCodeBean> response) {
-                        if(response.body().getReturnCode().equals("SUCCESS")){
+                        if(response.body() != null && response.body().getReturnCode().equals("SUCCESS")){
                             phoneSession = response.body().getObj().getSmscode();
                         }
                     }
@@ -272,10 +272,10 @@ public class UserInfoActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ShopUserInfoBean> call, Response<ShopUserInfoBean> response) {
                 ToolAlert.closeLoading();
-                if(response.body().getReturnCode().equals("SUCCESS")){
+                if(response.body() != null && response.body().getReturnCode().equals("SUCCESS")){
                     ToastUtil.showToast("注册成功");
                    finishMe();
-                }else {
+                }else if (response.body() != null) {
                     ToastUtil.showToast(response.body().getMessage());
                 }
             }

@@ -170,10 +170,10 @@ public class UserRegistThirdActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ShopUserInfoBean> call, Response<ShopUserInfoBean> response) {
                 ToolAlert.closeLoading();
-                if (response.body().getReturnCode().equals("SUCCESS")){
+                if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")){
                     ToastUtil.showToast("注册成功");
                     forward(LoginActivity.class);
-                }else {
+                }else if (response.body() != null) {
                     ToastUtil.showToast(response.body().getMessage());
                 }
             }

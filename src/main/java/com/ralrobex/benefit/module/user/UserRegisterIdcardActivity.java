@@ -70,7 +70,7 @@ public class UserRegisterIdcardActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<GetInforBean> call, Response<GetInforBean> response) {
                     ToolAlert.closeLoading();
-                    if (response.body().getReturnCode().equals("SUCCESS")){
+                    if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")){
                         List<GetInforBean.ObjBean> list =  response.body().getObj();
                         if (list.size() > 0){
                             Intent intent = new Intent(UserRegisterIdcardActivity.this, UserRegisterTwoActivity.class);
@@ -82,7 +82,7 @@ public class UserRegisterIdcardActivity extends BaseActivity {
                             intent.putExtra("id", idcard);
                             startActivity(intent);
                         }
-                    } else {
+                    } else if (response.body() != null) {
                         ToastUtil.showToastLong(response.body().getMessage());
                     }
                 }

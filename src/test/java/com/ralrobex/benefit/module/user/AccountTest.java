@@ -1,5 +1,6 @@
 package com.ralrobex.benefit.module.user;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -40,6 +41,7 @@ public class AccountTest extends UserTest {
         type(a, R.id.passwdEditText, "654321");
         click(a, R.id.btLogin);
         waitForLoading();
+        waitForToast("请检查账号密码或者网络连接");
         assertNull(BaseApp.gainContext().getUserInfo());
         assertFalse(a.isFinishing());
 
@@ -142,5 +144,46 @@ public class AccountTest extends UserTest {
         type(b, R.id.etNewpassword, "abc123");
         click(b, R.id.buttonSubmit);
         waitForToast("该手机号已注册");
+    }
+
+    @Test
+    public void refusedRequestsLeaveTheAccountScreensOpen() throws Exception {
+        server.refuse("shopUserLogin", "getUserInfoList", "saveAddShopUser");
+        LoginActivity login = open(LoginActivity.class, null);
+        type(login, R.id.clearEditText, PHONE);
+        type(login, R.id.passwdEditText, PASSWORD);
+        click(login, R.id.btLogin);
+        waitForToast("请检查账号密码或者网络连接");
+        waitForLoading();
+        assertFalse(login.isFinishing());
+
+        UserRegisterIdcardActivity one = open(UserRegisterIdcardActivity.class, null);
+        type(one, R.id.et_peopleIdcard, "110101198505052345");
+        click(one, R.id.buttonSubmit);
+        waitForLoading();
+        assertNull(shadowOf(one).getNextStartedActivity());
+
+        UserRegistThirdActivity third = open(UserRegistThirdActivity.class, new Intent().putExtra("id", "110101200001019999"));
+        UserInfoActivity info = open(UserInfoActivity.class, null);
+        type(info, R.id.et_peopleIdcard, "110101200001019999");
+        type(info, R.id.etName, "赵六");
+        for (Activity a : Arrays.asList(third, info)) {
+            type(a, R.id.etNewPassword, "abc123");
+            type(a, R.id.etNewpassword, "abc123");
+            type(a, R.id.etPhone, "13800000009");
+            click(a, R.id.timebutton);
+            waitFor(() -> !(a == info ? info.phoneSession : third.phoneSession).isEmpty());
+            type(a, R.id.etCode, (String) server.find("sms", "phone", "13800000009").get("smscode"));
+            click(a, R.id.buttonSubmit);
+            settle();
+            assertNull(shadowOf(a).getNextStartedActivity());
+        }
+
+        server.refuse("getSMSCode");
+        UserInfoActivity code = open(UserInfoActivity.class, null);
+        type(code, R.id.etPhone, "13800000009");
+        click(code, R.id.timebutton);
+        settle();
+        assertFalse(code.findViewById(R.id.timebutton).isEnabled());
     }
 }
