@@ -90,10 +90,10 @@ public class NoticeActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<NoticeBean> call, Response<NoticeBean> response) {
                     ToolAlert.closeLoading();
-                    if (response.body().getReturnCode().equals("SUCCESS")) {
+                    if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
                             dataBeanList=response.body().getData();
                             adapter.notifyDataSetChanged();
-                    } else {
+                    } else if (response.body() != null) {
                         ToastUtil.showToast(response.body().getMessage());
                     }
                 }

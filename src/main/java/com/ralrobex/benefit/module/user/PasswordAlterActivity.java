@@ -91,13 +91,13 @@ public class PasswordAlterActivity extends BaseActivity {
             @Override
             public void onResponse(Call<PasswordBean> call, Response<PasswordBean> response) {
                 ToolAlert.closeLoading();
-                if (response.body().getReturnCode().equals("SUCCESS")) {
+                if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
 
 
                     ToastUtil.showToast("请重新登录");
                     forward(LoginActivity.class);
 
-                } else {
+                } else if (response.body() != null) {
                     ToastUtil.showToast(response.body().getMessage());
                 }
             }

@@ -13,6 +13,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static stub.server.ApiServer.row;
 
@@ -51,5 +52,22 @@ public class UserPagesTest extends UserTest {
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("张三  110101199001011234", texts(list.getAdapter().getView(0, null, list)).get(0));
         assertEquals("李四  110101198505052345", texts(list.getAdapter().getView(1, null, list)).get(0));
+    }
+
+    @Test
+    public void refusedNoticesAndPasswordChangeLeaveTheScreensOpen() throws Exception {
+        server.refuse("getRsShopUserNoticeList", "editPwd");
+        login();
+        NoticeActivity notices = open(NoticeActivity.class, null);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, ((ListView) notices.findViewById(R.id.pull_refresh_list)).getAdapter().getCount());
+
+        PasswordAlterActivity a = open(PasswordAlterActivity.class, null);
+        type(a, R.id.et_oldpass, PASSWORD);
+        type(a, R.id.et_newpass, "654321");
+        type(a, R.id.et_vinewpass, "654321");
+        click(a, R.id.btn_submit);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(a.isFinishing());
     }
 }
