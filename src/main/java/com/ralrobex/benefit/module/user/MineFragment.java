@@ -131,10 +131,12 @@ public class MineFragment extends BaseFragment {
                             LoginBean loginBean = BaseApp.gainContext().getUserInfo();
                             String socialCard = response.body().getObj().getSocialSecurityNumber();
                             loginBean.getObj().setSocialSecurityNumber(socialCard);
-                            tvSocialCard.setText(socialCard);
-                            tvName.setText(response.body().getObj().getName());
-                            tvPhone.setText(response.body().getObj().getPhone());
-                            tvIdCard.setText(response.body().getObj().getIdNumber());
+                            if (tvSocialCard != null) {
+                                tvSocialCard.setText(socialCard);
+                                tvName.setText(response.body().getObj().getName());
+                                tvPhone.setText(response.body().getObj().getPhone());
+                                tvIdCard.setText(response.body().getObj().getIdNumber());
+                            }
                             ToastUtil.showToast("成功关联社保卡");
                         } else {
                             ToastUtil.showToast(response.body().getMessage());
@@ -308,7 +310,9 @@ public class MineFragment extends BaseFragment {
                         imgUrl = response.body().getData().getSrc();
                         RequestOptions requestOptions = new RequestOptions();
                         requestOptions.placeholder(R.mipmap.default_pic);
-                        Glide.with(getContext()).load(imgUrl).apply(requestOptions).into(imUserPic);
+                        if (imUserPic != null) {
+                            Glide.with(getContext()).load(imgUrl).apply(requestOptions).into(imUserPic);
+                        }
                         loginBean.getObj().setImgUrl(imgUrl);
                     } else {
                         ToastUtil.showToast(response.body().getMsg());

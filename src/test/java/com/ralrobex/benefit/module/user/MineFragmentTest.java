@@ -26,6 +26,8 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Map;
 
 import me.iwf.photopicker.PhotoPickerActivity;
@@ -137,5 +139,29 @@ public class MineFragmentTest extends UserTest {
                 assertEquals("1", intent.getStringExtra("flag"));
             }
         }
+    }
+
+    @Test
+    public void answersArrivingAfterThePageIsGoneAreKept() throws Exception {
+        login();
+        openMine();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.viewPage);
+        page.findViewById(R.id.tvSocialCard).performClick();
+        pager.setCurrentItem(0, false);
+        waitForToast("成功关联社保卡");
+
+        click(main, R.id.mainMine);
+        page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(4).getView();
+        assertEquals("S10001", text(page, R.id.tvSocialCard));
+        click(page.findViewById(R.id.imUserPic));
+        Intent pick = started(main, PhotoPickerActivity.class);
+        File photo = new File(main.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS",
+                new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        pager.setCurrentItem(0, false);
+        waitFor(() -> !"/img/head1.png".equals(BaseApp.gainContext().getUserInfo().getObj().getImgUrl()));
     }
 }
