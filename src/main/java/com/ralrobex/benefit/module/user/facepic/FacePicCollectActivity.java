@@ -169,7 +169,7 @@ public class FacePicCollectActivity extends BaseActivity {
             @Override
             public void onResponse(Call<GetInforBean> call, Response<GetInforBean> response) {
                 ToolAlert.closeLoading();
-                if (response.body().getReturnCode().equals("SUCCESS")){
+                if (response.body()!=null&&response.body().getReturnCode().equals("SUCCESS")){
                     List<GetInforBean.ObjBean> list=response.body().getObj();
                     if (list.size()>0){
                         tvDivision.setText(list.get(0).getCountyName());
@@ -180,7 +180,7 @@ public class FacePicCollectActivity extends BaseActivity {
                     }else {
                         ToastUtil.showToast("未参加社保，不需要采集照片");
                     }
-                }else {
+                }else if (response.body()!=null){
                     ToastUtil.showToastLong(response.body().getMessage());
                 }
             }
@@ -480,7 +480,9 @@ public class FacePicCollectActivity extends BaseActivity {
                         call.enqueue(new Callback<PicFlieBean>() {
                             @Override
                             public void onResponse(Call<PicFlieBean> call, Response<PicFlieBean> response) {
-                                if (response.body().getCode().equals("0")){
+                                if (response.body()==null){
+                                    ToolAlert.closeLoading();
+                                }else if (response.body().getCode().equals("0")){
                                     imgUrl=response.body().getData().getSrc();
                                     onSubmit(imgUrl,countyCode);
                                 }else {
@@ -509,13 +511,16 @@ public class FacePicCollectActivity extends BaseActivity {
         String idCard=etIdcard.getText().toString();
         LoginBean loginBean=BaseApp.gainContext().getUserInfo();
        if (loginBean==null){
+           ToolAlert.closeLoading();
            ToastUtil.showToast("请先登录");
        }else {
            if (ToolString.isEmpty(name)){
+              ToolAlert.closeLoading();
               ToastUtil.showToast("请填写姓名");
                return;
            }
            if (ToolString.isEmpty(idCard)){
+               ToolAlert.closeLoading();
                ToastUtil.showToast("请填写身份证号");
                return;
            }

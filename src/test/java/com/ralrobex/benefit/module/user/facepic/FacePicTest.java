@@ -273,4 +273,52 @@ public class FacePicTest extends AppTest {
         assertTrue(!(ShadowDialog.getLatestDialog() instanceof MaterialDialog));
         assertTrue(server.table("onlineCard").isEmpty());
     }
+
+    private static void loadingClosed() throws Exception {
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void serverErrorsOnIdCheckAndPersonInfoCloseLoadingAndStay() throws Exception {
+        server.refuse("getUserInfoList");
+        FacePicOtherIdcardActivity a = Robolectric.buildActivity(FacePicOtherIdcardActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.et_peopleIdcard)).setText(OTHER);
+        a.findViewById(R.id.buttonSubmit).performClick();
+        loadingClosed();
+        photoAtServer(OTHER);
+        a.findViewById(R.id.buttonSubmit).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        confirm("您已经上传过照片，需要重新上传覆盖吗？");
+        loadingClosed();
+        server.refuse("getRsOnlineRegisterCardList");
+        a.findViewById(R.id.buttonSubmit).performClick();
+        loadingClosed();
+        assertTrue(!a.isFinishing());
+        assertNull(shadowOf(a).getNextStartedActivity());
+
+        FacePicCollectActivity c = Robolectric.buildActivity(FacePicCollectActivity.class,
+                new Intent().putExtra("typeFlag", "self")).setup().get();
+        loadingClosed();
+        assertEquals("张三", text(c, R.id.etName));
+        assertEquals("", text(c, R.id.tvDivision));
+    }
+
+    @Test
+    public void uploadWithEmptyNameOrRefusedClosesLoadingAndSavesNothing() throws Exception {
+        FacePicCollectActivity a = collect(new Intent().putExtra("typeFlag", "self"));
+        pick(a, image(true));
+        ((EditText) a.findViewById(R.id.etName)).setText("");
+        submit(a);
+        confirm("请核对身份证号、姓名、照片是否为同一人");
+        waitForToast("请填写姓名");
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+
+        ((EditText) a.findViewById(R.id.etName)).setText("张三");
+        server.refuse("uploadOnlineCardImg");
+        submit(a);
+        confirm("请核对身份证号、姓名、照片是否为同一人");
+        loadingClosed();
+        assertTrue(!a.isFinishing());
+        assertTrue(server.table("onlineCard").isEmpty());
+    }
 }

@@ -82,7 +82,7 @@ public class FacePicOtherIdcardActivity extends BaseActivity {
                 public void onResponse(Call<GetPicBean> call, Response<GetPicBean> response) {
 
                     ToolAlert.closeLoading();
-                    if (response.body().getReturnCode().equals("SUCCESS")) {
+                    if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
                         final List<GetPicBean.DataBean> menuList = response.body().getData();
                         if (menuList != null) {
 
@@ -103,7 +103,7 @@ public class FacePicOtherIdcardActivity extends BaseActivity {
                                                     @Override
                                                     public void onResponse(Call<GetInforBean> call, Response<GetInforBean> response) {
                                                         ToolAlert.closeLoading();
-                                                        if (response.body().getReturnCode().equals("SUCCESS")) {
+                                                        if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
                                                             List<GetInforBean.ObjBean> list = response.body().getObj();
                                                             if (list.size() > 0) {
                                                                 Intent it = new Intent(FacePicOtherIdcardActivity.this,
@@ -117,7 +117,7 @@ public class FacePicOtherIdcardActivity extends BaseActivity {
                                                             } else {
                                                                 ToastUtil.showToast("未参加社保，不需要采集照片");
                                                             }
-                                                        } else {
+                                                        } else if (response.body() != null) {
                                                             ToastUtil.showToastLong(response.body().getMessage());
                                                         }
 
@@ -141,7 +141,7 @@ public class FacePicOtherIdcardActivity extends BaseActivity {
                                     @Override
                                     public void onResponse(Call<GetInforBean> call, Response<GetInforBean> response) {
                                         ToolAlert.closeLoading();
-                                        if (response.body().getReturnCode().equals("SUCCESS")) {
+                                        if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
                                             List<GetInforBean.ObjBean> list = response.body().getObj();
                                             if (list.size() > 0) {
                                                 Intent it = new Intent(FacePicOtherIdcardActivity.this,
@@ -155,7 +155,7 @@ public class FacePicOtherIdcardActivity extends BaseActivity {
                                             } else {
                                                 ToastUtil.showToast("未参加社保，不需要采集照片");
                                             }
-                                        } else {
+                                        } else if (response.body() != null) {
                                             ToastUtil.showToastLong(response.body().getMessage());
                                         }
                                     }
@@ -170,7 +170,7 @@ public class FacePicOtherIdcardActivity extends BaseActivity {
                             }
 
                         }
-                    } else {
+                    } else if (response.body() != null) {
                         ToastUtil.showToast(response.body().getMessage());
                     }
                 }
