@@ -408,7 +408,7 @@ public class FacePicCollectActivity extends BaseActivity {
             for (int i=0;i<10;i++){
                 int x = random.nextInt(60);
                 int y = random.nextInt(150);
-                int color = bm.getPixel(x,y);
+                int color = bm.getPixel(x*bm.getWidth()/358,y*bm.getHeight()/440);
                 int r= Color.red(color);
                 int g= Color.green(color);
                 int b= Color.blue(color);
@@ -421,7 +421,7 @@ public class FacePicCollectActivity extends BaseActivity {
             for (int i=0;i<10;i++){
                 int x=random.nextInt(58) + 300;
                 int y=random.nextInt(150);
-                int color = bm.getPixel(x,y);
+                int color = bm.getPixel(x*bm.getWidth()/358,y*bm.getHeight()/440);
                 int r= Color.red(color);
                 int g= Color.green(color);
                 int b= Color.blue(color);

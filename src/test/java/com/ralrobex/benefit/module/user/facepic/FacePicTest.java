@@ -115,11 +115,16 @@ public class FacePicTest extends AppTest {
 
     /** A 1000x1230 image: white with a grey face-sized oval in the middle, or all dark. */
     private static File image(boolean white) throws Exception {
-        Bitmap bm = Bitmap.createBitmap(1000, 1230, Bitmap.Config.ARGB_8888);
+        return image(white, 1000);
+    }
+
+    /** The same image at this width (height in the crop's ratio 100:123). */
+    private static File image(boolean white, int w) throws Exception {
+        Bitmap bm = Bitmap.createBitmap(w, w * 123 / 100, Bitmap.Config.ARGB_8888);
         bm.eraseColor(white ? Color.WHITE : Color.DKGRAY);
         Paint paint = new Paint();
         paint.setColor(Color.rgb(120, 90, 70));
-        new Canvas(bm).drawOval(350, 400, 650, 800, paint);
+        new Canvas(bm).drawOval(w * 35 / 100, w * 40 / 100, w * 65 / 100, w * 80 / 100, paint);
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "in.jpg");
         try (OutputStream out = new FileOutputStream(f)) {
             bm.compress(Bitmap.CompressFormat.JPEG, 95, out);
@@ -320,5 +325,20 @@ public class FacePicTest extends AppTest {
         loadingClosed();
         assertTrue(!a.isFinishing());
         assertTrue(server.table("onlineCard").isEmpty());
+    }
+
+    @Test
+    public void smallPhotoLeftUnscaledIsCheckedAtItsOwnSize() throws Exception {
+        FacePicCollectActivity a = collect(new Intent().putExtra("typeFlag", "self"));
+        // the scaled copy can't be written (a folder holds its name), so the screen keeps the crop itself
+        assertTrue(new File(a.getExternalCacheDir(), "face/avatar.jpg").mkdirs());
+        pick(a, image(false, 100));
+        assertEquals(100, BitmapFactory.decodeFile(a.filePath).getWidth());
+        submit(a);
+        assertEquals("请选择纯白色拍照背景", ShadowToast.getTextOfLatestToast());
+        pick(a, image(true, 100));
+        submit(a);
+        confirm("请核对身份证号、姓名、照片是否为同一人");
+        waitForToast("图片采集成功");
     }
 }
