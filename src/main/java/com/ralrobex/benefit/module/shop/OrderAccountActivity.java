@@ -197,6 +197,7 @@ public class OrderAccountActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
+                    payType = 2;
                     rbZhi.setChecked(!isChecked);
                     rbWei.setChecked(isChecked ? false : true);
                     rbcard.setChecked(isChecked);

@@ -154,7 +154,7 @@ public class ShopCarActivity extends BaseActivity {
                                     @Override
                                     public void onResponse(Call<DetGoodsBean> call, Response<DetGoodsBean> response) {
                                         ToolAlert.closeLoading();
-                                        if (response.body().getReturnCode().equals("SUCCESS")) {
+                                        if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
                                             ToastUtil.showToast("商品已删除");
                                             initData();
                                         } else {
@@ -194,10 +194,10 @@ public class ShopCarActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<UserDiscontsBean> call, Response<UserDiscontsBean> response) {
                     ToolAlert.closeLoading();
-                    if (response.body().getReturnCode().equals("SUCCESS")) {
+                    if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
                         discontsList = response.body().getData();
                         myAdapter.notifyDataSetChanged();
-                    } else {
+                    } else if (response.body() != null) {
                         ToastUtil.showToast(response.body().getMessage());
                     }
                 }
@@ -225,7 +225,7 @@ public class ShopCarActivity extends BaseActivity {
             call.enqueue(new Callback<ShopCarListBean>() {
                 @Override
                 public void onResponse(Call<ShopCarListBean> call, Response<ShopCarListBean> response) {
-                    if (response.body().getReturnCode().equals("SUCCESS")) {
+                    if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
                         shopCarGoodsList = response.body().getData();
                         myAdapter.notifyDataSetChanged();
                         mHandler.sendEmptyMessage(REFRESH_UI_START);
@@ -391,8 +391,10 @@ public class ShopCarActivity extends BaseActivity {
                                         call.enqueue(new Callback<ShopCarDELBean>() {
                                             @Override
                                             public void onResponse(Call<ShopCarDELBean> call, Response<ShopCarDELBean> response) {
-                                                if (response.body().getReturnCode().equals("SUCCESS")) {
-
+                                                if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
+                                                    shopCarGoodsList.get(position).setNum(num);
+                                                    notifyDataSetChanged();
+                                                    mHandler.sendEmptyMessage(REFRESH_UI_START);
                                                 }
                                             }
 
@@ -401,9 +403,6 @@ public class ShopCarActivity extends BaseActivity {
 
                                             }
                                         });
-                                        shopCarGoodsList.get(position).setNum(num);
-                                        notifyDataSetChanged();
-                                        mHandler.sendEmptyMessage(REFRESH_UI_START);
                                     }
                                 }
 
@@ -537,6 +536,11 @@ public class ShopCarActivity extends BaseActivity {
                     call.enqueue(new Callback<ShopCarDELBean>() {
                         @Override
                         public void onResponse(Call<ShopCarDELBean> call, Response<ShopCarDELBean> response) {
+                            if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
+                                shopCarGoodsList.get(position).setNum(shopCarGoodsList.get(position).getNum() + 1);
+                                notifyDataSetChanged();
+                                mHandler.sendEmptyMessage(REFRESH_UI_START);
+                            }
                         }
 
                         @Override
@@ -544,9 +548,6 @@ public class ShopCarActivity extends BaseActivity {
                             Log.e("onFailure: ", "s");
                         }
                     });
-                    shopCarGoodsList.get(position).setNum(shopCarGoodsList.get(position).getNum() + 1);
-                    notifyDataSetChanged();
-                    mHandler.sendEmptyMessage(REFRESH_UI_START);
                 }
             });
             holder.tvDel.setOnClickListener(new View.OnClickListener() {
@@ -563,8 +564,14 @@ public class ShopCarActivity extends BaseActivity {
                         call.enqueue(new Callback<ShopCarDELBean>() {
                             @Override
                             public void onResponse(Call<ShopCarDELBean> call, Response<ShopCarDELBean> response) {
-                                if (response.body().getReturnCode().equals("SUCCESS")) {
-
+                                if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
+                                    if ((shopCarGoodsList.get(position).getNum() - 1) == 0) {
+                                        initData();
+                                    } else {
+                                        shopCarGoodsList.get(position).setNum(shopCarGoodsList.get(position).getNum() - 1);
+                                        notifyDataSetChanged();
+                                        mHandler.sendEmptyMessage(REFRESH_UI_START);
+                                    }
                                 }
                             }
 
@@ -573,13 +580,6 @@ public class ShopCarActivity extends BaseActivity {
 
                             }
                         });
-                        if ((shopCarGoodsList.get(position).getNum() - 1) == 0) {
-                            initData();
-                        } else {
-                            shopCarGoodsList.get(position).setNum(shopCarGoodsList.get(position).getNum() - 1);
-                            notifyDataSetChanged();
-                            mHandler.sendEmptyMessage(REFRESH_UI_START);
-                        }
                     }
                 }
             });

@@ -10,6 +10,7 @@ import android.widget.ListView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alipay.sdk.app.PayTask;
+import com.ralrobex.benefit.AppTest;
 import com.ralrobex.benefit.R;
 import com.ralrobex.benefit.bean.ShopCarListBean;
 import com.ralrobex.benefit.module.shop.addressmanager.AddressListActivity;
@@ -29,8 +30,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static stub.server.ApiServer.row;
+import static com.ralrobex.benefit.module.shop.ShopTest.*;
 
-public class CartTest extends ShopTest {
+public class CartTest extends AppTest {
 
     private static int num(String line) {
         return ((Number) server.find("cart", "code", line).get("num")).intValue();
@@ -135,6 +137,31 @@ public class CartTest extends ShopTest {
         assertNull(server.find("cart", "code", "C1"));
     }
 
+    @Test
+    public void cartChangesNoQuantityTheServerRefusedAndOutlivesRefusedRequests() throws Exception {
+        server.find("cart", "code", "C1").put("num", 2L);
+        ShopCarActivity a = cart(1);
+        a.RballChoose.performClick();
+        waitFor(() -> "168.00".equals(a.tvPrice.getText().toString()));
+        server.refuse("changeRsShopCartEntity", "deleteRsShopCartEntity", "getRsShopCartList", "getRsShopUserDiscountCouponList");
+        View row = a.list.getChildAt(0);
+        row.findViewById(R.id.tvAdd).performClick();
+        row.findViewById(R.id.tvDel).performClick();
+        row.findViewById(R.id.tvNum).performClick();
+        ((EditText) dialog().getCustomView().findViewById(R.id.etDialogNum)).setText("5");
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        a.tvDrugCar.performClick();
+        a.list.getOnItemLongClickListener().onItemLongClick(a.list, a.list.getChildAt(0), 0, 0);
+        dialog().getActionButton(DialogAction.POSITIVE).performClick();
+        waitForToast("商品删除失败");
+        waitFor(() -> true);
+        assertEquals(Arrays.asList(2, 2, "168.00"), Arrays.asList(num("C1"), a.shopCarGoodsList.get(0).getNum(),
+                a.tvPrice.getText().toString()));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** Checks out the whole drug cart (G2 x2, 19.60). */
     private OrderAccountActivity checkout() throws Exception {
         ShopCarActivity car = cart(1);
@@ -160,6 +187,11 @@ public class CartTest extends ShopTest {
         waitFor(() -> true);
         a.buttonSubmit.performClick();
         assertEquals("微信支付暂未开通", ShadowToast.getTextOfLatestToast());
+        a.rbcard.performClick();
+        waitFor(() -> true);
+        a.buttonSubmit.performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("2", "" + lastOrder().get("pay_type"));
         a.rbZhi.performClick();
         a.clearEditRemark.setText("放门口");
         waitFor(() -> true);
