@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.ralrobex.benefit.AppTest;
 import com.ralrobex.benefit.R;
 import com.ralrobex.benefit.module.shop.addressmanager.AddressListActivity;
 import com.ralrobex.benefit.module.shop.addressmanager.SubmitAddreessActivity;
@@ -27,8 +28,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static stub.server.ApiServer.row;
+import static com.ralrobex.benefit.module.shop.ShopTest.*;
 
-public class OrderTest extends ShopTest {
+public class OrderTest extends AppTest {
 
     private static ListView list(Activity a) {
         return (ListView) a.findViewById(R.id.pull_refresh_list);
@@ -50,6 +52,27 @@ public class OrderTest extends ShopTest {
         List<String> shown = texts(d.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("应付：45.9", "实付：45.9", "优惠 ：0.0",
                 "东北大米5kg", "1", "39.9")));
+    }
+
+    @Test
+    public void orderAndAddressScreensOutliveRefusedRequests() throws Exception {
+        login();
+        AddressListActivity a = open(AddressListActivity.class, x -> list(x).getCount() == 1, "flag", "1");
+        list(a).performItemClick(list(a).getChildAt(0), 0, 0);
+        Intent edit = shadowOf(a).getNextStartedActivity();
+        server.refuse("getRsShopOrderMainList", "getRsShopOrderChildList", "getRsShopAddressList",
+                "saveAddRsShopAddressEntity", "deleteRsShopAddressEntity");
+        open(OrderListActivity.class, x -> !ShadowDialog.getLatestDialog().isShowing());
+        open(OrderDetailActivity.class, x -> !ShadowDialog.getLatestDialog().isShowing(), "orderMainCode", "O1");
+        open(AddressListActivity.class, x -> !ShadowDialog.getLatestDialog().isShowing(), "flag", "1");
+        SubmitAddreessActivity e = start(edit, x -> true);
+        Thread.sleep(1000);
+        e.findViewById(R.id.button).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        e.findViewById(R.id.tvDele).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(!e.isFinishing() && server.find("address", "code", "A1") != null);
     }
 
     private static void press(SubmitAddreessActivity a, String toast) throws Exception {

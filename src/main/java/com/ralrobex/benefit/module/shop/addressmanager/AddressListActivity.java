@@ -111,12 +111,12 @@ public class AddressListActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<AddressListBean> call, Response<AddressListBean> response) {
                     ToolAlert.closeLoading();
-                    if (response.body().getReturnCode().equals("SUCCESS")) {
+                    if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
                         // The adapter reads this activity field directly, so replacing it and then
                         // notifying is enough to redraw.
                         dataBeanList = response.body().getData();
                         adapter.notifyDataSetChanged();
-                    } else {
+                    } else if (response.body() != null) {
                         ToastUtil.showToast(response.body().getMessage());
                     }
 

@@ -104,10 +104,10 @@ public class SubmitAddreessActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<AddAddressBean> call, Response<AddAddressBean> response) {
                         ToolAlert.closeLoading();
-                        if (response.body().getReturnCode().equals("SUCCESS")) {
+                        if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
                             ToastUtil.showToast("提交成功");
                             finishMe();
-                        } else {
+                        } else if (response.body() != null) {
                             ToastUtil.showToast(response.body().getMessage());
                         }
                     }
@@ -143,10 +143,10 @@ public class SubmitAddreessActivity extends BaseActivity {
                             @Override
                             public void onResponse(Call<DeleteAddressBean> call, Response<DeleteAddressBean> response) {
                                 ToolAlert.closeLoading();
-                                if (response.body().getReturnCode().equals("SUCCESS")) {
+                                if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
                                     ToastUtil.showToast("地址已成功删除");
                                     finishMe();
-                                } else {
+                                } else if (response.body() != null) {
                                     ToastUtil.showToast(response.body().getMessage());
                                 }
                             }

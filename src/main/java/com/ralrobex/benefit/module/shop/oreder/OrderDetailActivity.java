@@ -81,10 +81,10 @@ public class OrderDetailActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<OrderDetailBean> call, Response<OrderDetailBean> response) {
                     ToolAlert.closeLoading();
-                    if (response.body().getReturnCode().equals("SUCCESS")) {
+                    if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
                         dataBeanList = response.body().getData();
                         adapter.notifyDataSetChanged();
-                    } else {
+                    } else if (response.body() != null) {
                         ToastUtil.showToast(response.body().getMessage());
                     }
                 }

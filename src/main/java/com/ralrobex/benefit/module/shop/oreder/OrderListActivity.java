@@ -89,10 +89,10 @@ public class OrderListActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<OrderListBean> call, Response<OrderListBean> response) {
                     ToolAlert.closeLoading();
-                    if (response.body().getReturnCode().equals("SUCCESS")) {
+                    if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
                         dataBeanList = response.body().getData();
                         adapter.notifyDataSetChanged();
-                    } else {
+                    } else if (response.body() != null) {
                         ToastUtil.showToast(response.body().getMessage());
                     }
                 }
