@@ -129,7 +129,7 @@ public class GoodsDetailActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ShopGoodsDetailBean> call, Response<ShopGoodsDetailBean> response) {
                 ToolAlert.closeLoading();
-                if (response.body().getReturnCode().equals("SUCCESS")) {
+                if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
                     dataList = response.body().getObj().getRsShopGoodsFileList();
                     goodsInfolList = response.body().getObj().getRsShopGoodsEntity();
                     if (response.body().getObj().getRsShopGoodsDetailList().size()>0) {
@@ -141,7 +141,7 @@ public class GoodsDetailActivity extends BaseActivity {
                         list_path.add(dataList.get(i).getImgUrl());
                     }
                     mHandler.sendEmptyMessage(REFRESH_UI_START);
-                } else {
+                } else if (response.body() != null) {
                     ToastUtil.showToast(response.body().getMessage());
                 }
             }
@@ -182,7 +182,7 @@ public class GoodsDetailActivity extends BaseActivity {
                     .build();
             INetApi userApi = retrofit.create(INetApi.class);
             Call<ShopSaveGoodsBean> call = userApi.saveAddRsShopCartEntity(
-                    goodsInfolList.getCode(),
+                    goodsCode,
                     1,
                     loginBean.getObj().getCode()
             );
@@ -190,7 +190,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<ShopSaveGoodsBean> call, Response<ShopSaveGoodsBean> response) {
                     ToolAlert.closeLoading();
-                    if (response.body().getReturnCode().equals("SUCCESS")) {
+                    if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
                         ToastUtil.showToast("商品已经添加到购物车");
                     } else {
                         ToastUtil.showToast("商品添加失败");
@@ -304,10 +304,10 @@ public class GoodsDetailActivity extends BaseActivity {
             @Override
             public void onResponse(Call<GoodsInfoBean> call, Response<GoodsInfoBean> response) {
                 ToolAlert.closeLoading();
-                if (response.body().getReturnCode().equals("SUCCESS")) {
+                if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
                     goodsSpeciList = response.body().getData();
                     myAdapter.notifyDataSetChanged();
-                } else {
+                } else if (response.body() != null) {
                     ToastUtil.showToast(response.body().getMessage());
                 }
             }
@@ -431,9 +431,9 @@ public class GoodsDetailActivity extends BaseActivity {
             @Override
             public void onResponse(Call<TicketBean> call, Response<TicketBean> response) {
                 ToolAlert.closeLoading();
-                if (response.body().getReturnCode().equals("SUCCESS")) {
+                if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
                     discontlist = response.body().getData();
-                } else {
+                } else if (response.body() != null) {
                     ToastUtil.showToast(response.body().getMessage());
                 }
             }

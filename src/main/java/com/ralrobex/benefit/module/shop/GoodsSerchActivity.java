@@ -42,7 +42,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Search screen that shows goods of the "type" passed in the intent, filtered by the typed name,
- * one page at a time.
+ * loaded one page at a time.
  */
 public class GoodsSerchActivity extends BaseActivity {
     @Bind(R.id.title)
@@ -146,14 +146,13 @@ public class GoodsSerchActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ShopLikeDBean> call, Response<ShopLikeDBean> response) {
                 // total comes from the server's count, and the pull-up check above relies on it.
-                if (response.body().getReturnCode().equals("SUCCESS")) {
+                if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
                     total = response.body().getCount();
-                    likeList.clear();
-                    // The adapter reads the likeList field on every call, so reassigning it is
-                    // enough for notifyDataSetChanged to show the new data.
-                    likeList = response.body().getData();
+                    if (pageNo == 1) likeList.clear();
+                    // Page 1 starts the list over; each later page is appended to the rows shown.
+                    likeList.addAll(response.body().getData());
                     shopAdapter.notifyDataSetChanged();
-                } else {
+                } else if (response.body() != null) {
                     ToastUtil.showToast(response.body().getMessage());
                 }
                 // The indicator is closed on success, on an error code and on failure, so it never

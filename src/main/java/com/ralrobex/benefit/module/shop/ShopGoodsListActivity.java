@@ -101,10 +101,10 @@ public class ShopGoodsListActivity extends BaseActivity {
                 ToolAlert.closeLoading();
                 // Only returnCode "SUCCESS" replaces the list. Any other code keeps the current
                 // rows and appends the server message to the toast.
-                if (response.body().getReturnCode().equals("SUCCESS")) {
+                if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
                     likeList = response.body().getData();
                     shopAdapter.onSetData(likeList);
-                } else {
+                } else if (response.body() != null) {
                     ToastUtil.showToast("商品数据加载异常" + response.body().getMessage());
                 }
             }

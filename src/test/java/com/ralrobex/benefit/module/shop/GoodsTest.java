@@ -5,14 +5,17 @@ import android.text.Layout;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.ralrobex.benefit.AppTest;
 import com.ralrobex.benefit.R;
 import com.ralrobex.benefit.module.user.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -25,8 +28,15 @@ import stub.server.ApiServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.ralrobex.benefit.module.shop.ShopTest.*;
 
-public class GoodsTest extends ShopTest {
+public class GoodsTest extends AppTest {
+
+    private static void scroll(ListView list, int step) {
+        while (list.canScrollVertically(step)) {
+            list.scrollListBy(step);
+        }
+    }
 
     @Test
     public void searchFindsGoodsOfItsTypeAndPagesOn() throws Exception {
@@ -46,26 +56,41 @@ public class GoodsTest extends ShopTest {
         a.etName.setText("");
         a.tvSerch.performClick();
         waitFor(() -> a.total == 13 && list.getCount() == 11);
-        list.setSelection(10);
-        waitFor(() -> !list.canScrollVertically(1));
+        scroll(list, 500);
         touch(pr, -1, 400, 100);
-        waitFor(() -> list.getCount() == 4);
-        assertEquals("香皂7", a.likeList.get(0).getName());
+        waitFor(() -> list.getCount() == 14);
+        assertEquals(Arrays.asList("香皂6", "香皂7"), Arrays.asList(a.likeList.get(9).getName(), a.likeList.get(10).getName()));
+        scroll(list, 500);
         touch(pr, -1, 400, 100);
         waitForToast("已经加载到底部");
-        list.scrollListBy(-5000);
-        waitFor(() -> !list.canScrollVertically(-1));
+        scroll(list, -500);
         touch(pr, -1, 100, 400);
         waitFor(() -> list.getCount() == 11);
         assertEquals(1, a.pageNo);
-        list.setSelection(10);
-        waitFor(() -> !list.canScrollVertically(1));
+        scroll(list, 500);
         touch(pr, -1, 400, 100);
-        waitFor(() -> a.pageNo == 2 && list.getCount() == 4);
+        waitFor(() -> a.pageNo == 2 && list.getCount() == 14);
         a.etName.setText("花生油");
         a.tvSerch.performClick();
         waitFor(() -> list.getCount() == 2);
         assertEquals("G6", openRow(a, list, 1));
+    }
+
+    @Test
+    public void goodsScreensOutliveRefusedRequests() throws Exception {
+        server.refuse("getRsShopGoodsRecommendList", "getRsShopGoodsByClassificationList", "getRsShopGoodsEntity",
+                "getRsShopGoodsParameterList", "getRsShopDiscountCouponList", "saveAddRsShopCartEntity");
+        GoodsSerchActivity s = open(GoodsSerchActivity.class, x -> true, "type", 1);
+        PullToRefreshListView pr = (PullToRefreshListView) s.findViewById(R.id.pull_refresh_list);
+        View refreshing = ((ViewGroup) pr.getRefreshableView().getAdapter().getView(0, null, null)).getChildAt(0);
+        touch(pr, -1, 100, 400);
+        assertEquals(View.VISIBLE, refreshing.getVisibility());
+        waitFor(() -> refreshing.getVisibility() == View.GONE);
+        open(ShopGoodsListActivity.class, x -> !ShadowDialog.getLatestDialog().isShowing(), "classificationCode", "K1");
+        GoodsDetailActivity a = open(GoodsDetailActivity.class, x -> !ShadowDialog.getLatestDialog().isShowing(), "goodsCode", "G1");
+        login();
+        a.btShopCar.performClick();
+        waitForToast("商品添加失败");
     }
 
     @Test
