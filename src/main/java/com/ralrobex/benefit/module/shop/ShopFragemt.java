@@ -93,6 +93,7 @@ public class ShopFragemt extends BaseFragment {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
+                if (getView() == null) return;
                 switch (msg.what) {
                     case REFRESH_UI_START:
                         if (getUserVisibleHint()) {
@@ -205,6 +206,7 @@ public class ShopFragemt extends BaseFragment {
             @Override
             public void onResponse(Call<BannerPicBean> call, Response<BannerPicBean> response) {
                 LogUtil.e("接收数据的测试");
+                ToolAlert.closeLoading();
 
                 if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
                     dataList = response.body().getData();
