@@ -8,6 +8,7 @@ public class ToastUtil {
 
 
     private static Toast toast;
+    private static long exitTime;
 
     public static void showToast(String str) {
 
@@ -24,7 +25,8 @@ public class ToastUtil {
 
     public static boolean showToast() {
         boolean b=false;
-        if(toast==null){
+        if(System.currentTimeMillis()-exitTime>2000){
+            exitTime=System.currentTimeMillis();
             toast=Toast.makeText(BaseApp.gainContext(),"再按一次退出！",Toast.LENGTH_SHORT);
             toast.show();
         }else{

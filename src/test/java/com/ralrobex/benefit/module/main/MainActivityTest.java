@@ -24,6 +24,7 @@ import com.ralrobex.benefit.module.shop.ShopGoodsListActivity;
 import com.ralrobex.benefit.module.user.LoginActivity;
 import com.ralrobex.benefit.module.user.MineFragment;
 import com.ralrobex.benefit.network.WebNetworkPageActivity;
+import com.ralrobex.benefit.utils.ToastUtil;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -176,5 +178,14 @@ public class MainActivityTest extends AppTest {
         assertEquals("暂无", ((TextView) root.findViewById(R.id.tvPhone)).getText().toString());
         root.findViewById(R.id.shopCarLayout).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void exitNeedsASecondBackWithinTwoSeconds() throws Exception {
+        ToastUtil.showToast("已保存");
+        assertFalse(ToastUtil.showToast());
+        assertTrue(ToastUtil.showToast());
+        Thread.sleep(2100);
+        assertFalse(ToastUtil.showToast());
     }
 }
