@@ -161,7 +161,7 @@ public class DrugStoreFragment extends BaseFragment {
         call.enqueue(new Callback<BannerPicBean>() {
             @Override
             public void onResponse(Call<BannerPicBean> call, Response<BannerPicBean> response) {
-                if (response.body().getReturnCode().equals("SUCCESS")) {
+                if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
                     dataList = response.body().getData();
                     if (list_path != null) {
                         list_path.clear();
@@ -172,7 +172,7 @@ public class DrugStoreFragment extends BaseFragment {
                     mHandler.sendEmptyMessageDelayed(REFRESH_UI_START, DELAY_TIME);
                 } else {
                     ToolAlert.closeLoading();
-                    ToastUtil.showToast(response.body().getMessage());
+                    ToastUtil.showToast(response.body() == null ? "请检查网络连接" : response.body().getMessage());
                 }
             }
 
@@ -196,7 +196,7 @@ public class DrugStoreFragment extends BaseFragment {
         call.enqueue(new Callback<ShopClassMenuBean>() {
             @Override
             public void onResponse(Call<ShopClassMenuBean> call, Response<ShopClassMenuBean> response) {
-                if (response.body().getReturnCode().equals("SUCCESS")) {
+                if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
                     menuList = response.body().getData();
                     mHandler.sendEmptyMessageDelayed(REFRESH_MENU, DELAY_TIME);
                 }
@@ -222,7 +222,7 @@ public class DrugStoreFragment extends BaseFragment {
         call.enqueue(new Callback<ShopLikeDBean>() {
             @Override
             public void onResponse(Call<ShopLikeDBean> call, Response<ShopLikeDBean> response) {
-                if (response.body().getReturnCode().equals("SUCCESS")) {
+                if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
                     likeList = response.body().getData();
                     mHandler.sendEmptyMessageDelayed(REFRESH_UI_END, DELAY_TIME);
                 }
@@ -415,6 +415,7 @@ public class DrugStoreFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mHandler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
 }

@@ -3,6 +3,7 @@ package com.ralrobex.benefit.module.main;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -30,10 +31,15 @@ import com.youth.banner.Banner;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Map;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -178,6 +184,37 @@ public class MainActivityTest extends AppTest {
         assertEquals("暂无", ((TextView) root.findViewById(R.id.tvPhone)).getText().toString());
         root.findViewById(R.id.shopCarLayout).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void drugStorePageSurvivesServerErrors() throws Exception {
+        server.refuse("getRsAppBroadcastList", "getRsShopClassificationList", "getRsShopGoodsRecommendList");
+        start();
+        tap(1);
+        waitForToast("请检查网络连接");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    @Test
+    public void leavingRightAfterTheDrugStoreLoadedDoesNotCrash() throws Exception {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = c.get();
+        pager = (ViewPager) activity.findViewById(R.id.viewPage);
+        activity.findViewById(TABS[1]).performClick();
+        Field f = DrugStoreFragment.class.getDeclaredField("mHandler");
+        f.setAccessible(true);
+        Handler h = (Handler) f.get(page(1));
+        // the answers arrive (the clock stands still, so the page's delayed refreshes stay pending)
+        long end = System.currentTimeMillis() + 10000;
+        while (!(h.hasMessages(0) && h.hasMessages(1) && h.hasMessages(3)) && System.currentTimeMillis() < end) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(h.hasMessages(0) && h.hasMessages(1) && h.hasMessages(3));
+        c.pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @Test
