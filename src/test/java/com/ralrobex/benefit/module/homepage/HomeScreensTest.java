@@ -32,6 +32,7 @@ import net.nightwhistler.htmlspanner.MyImageSpan;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -154,6 +155,32 @@ public class HomeScreensTest extends AppTest {
         assertTrue(texts(a).contains("账户余额"));
         assertEquals("110101199001011234", text(a, R.id.et_peopleIdcard));
         assertEquals("张三", text(a, R.id.et_peopleName));
+        server.find("users", "code", "U1").put("idNumber", "none");
+        Activity b = start(PeopleAccontActivty.class, "个人账户");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("", text(b, R.id.et_peopleSocial));
+    }
+
+    @Test
+    public void queryScreensSayServerErrors() throws Exception {
+        login();
+        server.refuse("getTrapList", "getPaymentList", "getWipeList", "getUserBalance", "getCarInfo", "getRsNoticeList",
+                "detail2", "getRsAppBroadcastList");
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity>[] screens = new Class[]{SocialCardActivity.class, PayQueryActivity.class,
+                ReimbursmentQueryActivity.class, PeopleAccontActivty.class, MoreNoteActivity.class,
+                ExpenseQueryActivity.class, HandlPlanActivity.class};
+        String[] says = {"数据加载异常", "数据加载异常", "数据加载异常", "网络连接异常，请重试", "请检查网络连接，然后重试", null, null};
+        for (int i = 0; i < screens.length; i++) {
+            ShadowToast.reset();
+            start(screens[i], "t");
+            if (says[i] != null) {
+                waitForToast(says[i]);
+            }
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        }
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     @Test

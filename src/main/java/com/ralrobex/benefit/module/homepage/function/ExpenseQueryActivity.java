@@ -87,7 +87,7 @@ public class ExpenseQueryActivity extends BaseActivity {
             call.enqueue(new Callback<TrapBean>() {
                 @Override
                 public void onResponse(Call<TrapBean> call, Response<TrapBean> response) {
-                    if (response.body().getReturnCode().equals("SUCCESS")){
+                    if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")){
                         myAdapter.setData(response.body().getObj());
                     }
                 }

@@ -156,7 +156,7 @@ public class HandlPlanActivity extends BaseActivity {
         call.enqueue(new Callback<BannerPicBean>() {
             @Override
             public void onResponse(Call<BannerPicBean> call, Response<BannerPicBean> response) {
-                if (response.body().getReturnCode().equals("SUCCESS")) {
+                if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
                     dataList = response.body().getData();
                     /**
                      * 清除图片链接地址
@@ -171,7 +171,7 @@ public class HandlPlanActivity extends BaseActivity {
                     mHandler.sendEmptyMessage(REFRESH_UI_START);
                 } else {
                     ToolAlert.closeLoading();
-                    ToastUtil.showToast(response.body().getMessage());
+                    ToastUtil.showToast(response.body() == null ? "请检查网络连接" : response.body().getMessage());
                 }
             }
 
@@ -193,11 +193,11 @@ public class HandlPlanActivity extends BaseActivity {
             @Override
             public void onResponse(Call<HandPlanBean> call, Response<HandPlanBean> response) {
                 ToolAlert.closeLoading();
-                if (response.body().getReturnCode().equals("SUCCESS")) {
+                if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
                     handBean = response.body().getData();
                     mHandler.sendEmptyMessage(3);
                 }else {
-                    ToastUtil.showToast(response.body().getMessage());
+                    ToastUtil.showToast(response.body() == null ? "网络连接异常" : response.body().getMessage());
                 }
             }
 

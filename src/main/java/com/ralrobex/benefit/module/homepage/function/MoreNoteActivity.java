@@ -136,13 +136,13 @@ public class MoreNoteActivity extends BaseActivity {
                 ToolAlert.closeLoading();
                 // Only a return code of exactly "SUCCESS" replaces the rows. Any other code shows
                 // the server message and leaves the current rows.
-                if ((response.body().getReturnCode()).equals("SUCCESS")) {
+                if (response.body() != null && (response.body().getReturnCode()).equals("SUCCESS")) {
                     total = response.body().getCount();
                     likeList.clear();
                     likeList = response.body().getData();
                     shopAdapter.notifyDataSetChanged();
                 } else {
-                    ToastUtil.showToast(response.body().getMessage());
+                    ToastUtil.showToast(response.body() == null ? "请检查网络连接，然后重试" : response.body().getMessage());
                 }
                 // Runs on success and on error codes, as onFailure does too, so the pull indicator
                 // always closes.

@@ -91,10 +91,10 @@ public class PayQueryActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<PayBean> call, Response<PayBean> response) {
                     ToolAlert.closeLoading();
-                    if (response.body().getReturnCode().equals("SUCCESS")) {
+                    if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
                         myAdapter.setData(response.body().getObj());
                     } else {
-                        ToastUtil.showToast(response.body().getMessage());
+                        ToastUtil.showToast(response.body() == null ? "数据加载异常" : response.body().getMessage());
                     }
                 }
 

@@ -62,12 +62,14 @@ public class PeopleAccontActivty extends BaseActivity {
                 @Override
                 public void onResponse(Call<UserBalancBean> call, Response<UserBalancBean> response) {
                     ToolAlert.closeLoading();
-                    if (response.body().getReturnCode().equals("SUCCESS")) {
-                        etPeopleIdcard.setText(response.body().getObj().get(0).getAAE135());
-                        etPeopleName.setText(response.body().getObj().get(0).getAAC003());
-                        etPeopleSocial.setText(response.body().getObj().get(0).getJMYLZH());
+                    if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
+                        if (response.body().getObj().size() > 0) {
+                            etPeopleIdcard.setText(response.body().getObj().get(0).getAAE135());
+                            etPeopleName.setText(response.body().getObj().get(0).getAAC003());
+                            etPeopleSocial.setText(response.body().getObj().get(0).getJMYLZH());
+                        }
                     } else {
-                        ToastUtil.showToast(response.body().getMessage());
+                        ToastUtil.showToast(response.body() == null ? "网络连接异常，请重试" : response.body().getMessage());
                     }
                 }
 

@@ -89,10 +89,10 @@ public class ReimbursmentQueryActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<WipeBean> call, Response<WipeBean> response) {
                     ToolAlert.closeLoading();
-                    if (response.body().getReturnCode().equals("SUCCESS")) {
+                    if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
                         myAdapter.setData(response.body().getObj());
                     } else {
-                        ToastUtil.showToast(response.body().getMessage());
+                        ToastUtil.showToast(response.body() == null ? "数据加载异常" : response.body().getMessage());
                     }
                 }
 

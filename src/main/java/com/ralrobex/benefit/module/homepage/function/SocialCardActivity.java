@@ -112,10 +112,10 @@ public class SocialCardActivity extends BaseActivity {
             @Override
             public void onResponse(Call<TrapBean> call, Response<TrapBean> response) {
                 ToolAlert.closeLoading();
-                if (response.body().getReturnCode().equals("SUCCESS")) {
+                if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
                     myAdapter.setData(response.body().getObj());
                 } else {
-                    ToastUtil.showToast(response.body().getMessage());
+                    ToastUtil.showToast(response.body() == null ? "数据加载异常" : response.body().getMessage());
                 }
 
             }
@@ -151,10 +151,10 @@ public class SocialCardActivity extends BaseActivity {
             @Override
             public void onResponse(Call<SocialCardBean> call, Response<SocialCardBean> response) {
                 ToolAlert.closeLoading();
-                if (response.body().getReturnCode().equals("SUCCESS")) {
+                if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
 
                     List<SocialCardBean.ObjBean> obj = response.body().getObj();
-                    if (obj.size() > 0) {
+                    if (obj != null && obj.size() > 0) {
                         etAccount.setText(obj.get(0).getAAE010());
                         etBank.setText(obj.get(0).getBAZ838());
                         etStatus.setText(obj.get(0).getAAZ502());
