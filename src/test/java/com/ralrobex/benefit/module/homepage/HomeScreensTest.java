@@ -72,6 +72,12 @@ public class HomeScreensTest extends AppTest {
         return texts(list.getAdapter().getView(i + 1, null, list));
     }
 
+    /** Whether the list's "refreshing" header row is hidden again. */
+    private static boolean refreshed(Activity a) {
+        ListView l = list(a);
+        return ((ViewGroup) l.getAdapter().getView(0, null, l)).getChildAt(0).getVisibility() == View.GONE;
+    }
+
     private static void pull(Activity a, float dy) {
         View v = a.findViewById(R.id.pull_refresh_list);
         long t = SystemClock.uptimeMillis();
@@ -105,6 +111,10 @@ public class HomeScreensTest extends AppTest {
             Activity a = start(c, "t");
             assertEquals(c.getName(), "请先登录", ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(a).getNextStartedActivity());
+            if (c != PeopleAccontActivty.class) {
+                pull(a, 400);
+                assertTrue(refreshed(a));
+            }
         }
         for (Class<? extends Activity> c : new Class[]{ExpenseQueryActivity.class, ReimbursmentQueryActivity.class}) {
             assertEquals(LoginActivity.class.getName(), shadowOf(start(c, "t")).getNextStartedActivity().getComponent().getClassName());
@@ -159,6 +169,32 @@ public class HomeScreensTest extends AppTest {
         Activity b = start(PeopleAccontActivty.class, "个人账户");
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("", text(b, R.id.et_peopleSocial));
+    }
+
+    @Test
+    public void queryListsReloadOnEitherPull() throws Exception {
+        login();
+        String id = "110101199001011234";
+        Object[][] screens = {{ExpenseQueryActivity.class, "trap"}, {SocialCardActivity.class, "trap"},
+                {PayQueryActivity.class, "payment"}, {ReimbursmentQueryActivity.class, "wipe"}};
+        for (Object[] s : screens) {
+            server.reset();
+            @SuppressWarnings("unchecked")
+            Activity a = start((Class<? extends Activity>) s[0], "t");
+            String table = (String) s[1];
+            int n = server.where(table, "AAC002", id).size();
+            row(a, n, 0);
+            ListView l = list(a);
+            for (float dy : new float[]{-400, 400}) {
+                // the list at the end the pull starts from
+                l.scrollListBy(dy < 0 ? 10000 : -10000);
+                waitFor(() -> !l.canScrollVertically(dy < 0 ? 1 : -1));
+                server.table(table).add(new HashMap<>(server.where(table, "AAC002", id).get(0)));
+                pull(a, dy);
+                row(a, ++n, 0);
+                waitFor(() -> refreshed(a));
+            }
+        }
     }
 
     @Test

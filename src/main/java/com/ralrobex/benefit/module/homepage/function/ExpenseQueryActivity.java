@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -61,6 +62,17 @@ public class ExpenseQueryActivity extends BaseActivity {
         pullRefreshList.setMode(PullToRefreshBase.Mode.BOTH);
         myAdapter = new MyAdapter(getApplicationContext(),wipeList);
         pullRefreshList.setAdapter(myAdapter);
+        pullRefreshList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
+            @Override
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+                onQuery();
+            }
+
+            @Override
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+                onQuery();
+            }
+        });
 
     }
 
@@ -90,11 +102,13 @@ public class ExpenseQueryActivity extends BaseActivity {
                     if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")){
                         myAdapter.setData(response.body().getObj());
                     }
+                    pullRefreshList.onRefreshComplete();
                 }
 
                 @Override
                 public void onFailure(Call<TrapBean> call, Throwable t) {
                     ToastUtil.showToast("数据加载异常");
+                    pullRefreshList.onRefreshComplete();
                 }
             });
         }

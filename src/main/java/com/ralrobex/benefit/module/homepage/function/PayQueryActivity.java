@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -63,6 +64,17 @@ public class PayQueryActivity extends BaseActivity {
         pullRefreshList.setMode(PullToRefreshBase.Mode.BOTH);
         myAdapter = new MyAdapter(getApplicationContext(), wipeList);
         pullRefreshList.setAdapter(myAdapter);
+        pullRefreshList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
+            @Override
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+                onQuery();
+            }
+
+            @Override
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+                onQuery();
+            }
+        });
     }
 
     @Override
@@ -75,6 +87,7 @@ public class PayQueryActivity extends BaseActivity {
         LoginBean loginBean = BaseApp.gainContext().getUserInfo();
         if (loginBean == null) {
             ToastUtil.showToast("请先登录");
+            pullRefreshList.onRefreshComplete();
         } else {
             ToolAlert.loading(this);
             etPeopleIdcard.setText(loginBean.getObj().getIdNumber());
@@ -96,12 +109,14 @@ public class PayQueryActivity extends BaseActivity {
                     } else {
                         ToastUtil.showToast(response.body() == null ? "数据加载异常" : response.body().getMessage());
                     }
+                    pullRefreshList.onRefreshComplete();
                 }
 
                 @Override
                 public void onFailure(Call<PayBean> call, Throwable t) {
                     ToolAlert.closeLoading();
                     ToastUtil.showToast("数据加载异常");
+                    pullRefreshList.onRefreshComplete();
                 }
             });
         }

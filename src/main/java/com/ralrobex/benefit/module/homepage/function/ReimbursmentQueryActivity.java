@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -62,6 +63,17 @@ public class ReimbursmentQueryActivity extends BaseActivity {
         pullRefreshList.setMode(PullToRefreshBase.Mode.BOTH);
         myAdapter = new MyAdapter(getApplicationContext(), wipeList);
         pullRefreshList.setAdapter(myAdapter);
+        pullRefreshList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
+            @Override
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+                onQuery();
+            }
+
+            @Override
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+                onQuery();
+            }
+        });
     }
 
     @Override
@@ -94,12 +106,14 @@ public class ReimbursmentQueryActivity extends BaseActivity {
                     } else {
                         ToastUtil.showToast(response.body() == null ? "数据加载异常" : response.body().getMessage());
                     }
+                    pullRefreshList.onRefreshComplete();
                 }
 
                 @Override
                 public void onFailure(Call<WipeBean> call, Throwable t) {
                     ToolAlert.closeLoading();
                     ToastUtil.showToast("数据加载异常");
+                    pullRefreshList.onRefreshComplete();
                 }
             });
         }

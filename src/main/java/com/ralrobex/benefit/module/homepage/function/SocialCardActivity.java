@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -80,6 +81,17 @@ public class SocialCardActivity extends BaseActivity {
         pullRefreshList.setMode(PullToRefreshBase.Mode.BOTH);
         myAdapter = new MyAdapter(getApplicationContext(), wipeList);
         pullRefreshList.setAdapter(myAdapter);
+        pullRefreshList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
+            @Override
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+                onQuerya();
+            }
+
+            @Override
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+                onQuerya();
+            }
+        });
     }
 
     @Override
@@ -94,6 +106,7 @@ public class SocialCardActivity extends BaseActivity {
         LoginBean loginBean = BaseApp.gainContext().getUserInfo();
         if (loginBean == null) {
             ToastUtil.showToast("请先登录");
+            pullRefreshList.onRefreshComplete();
             return;
         }
         ToolAlert.loading(this);
@@ -117,6 +130,7 @@ public class SocialCardActivity extends BaseActivity {
                 } else {
                     ToastUtil.showToast(response.body() == null ? "数据加载异常" : response.body().getMessage());
                 }
+                pullRefreshList.onRefreshComplete();
 
             }
 
@@ -124,6 +138,7 @@ public class SocialCardActivity extends BaseActivity {
             public void onFailure(Call<TrapBean> call, Throwable t) {
                 ToolAlert.closeLoading();
                 ToastUtil.showToast("数据加载异常");
+                pullRefreshList.onRefreshComplete();
             }
         });
     }
