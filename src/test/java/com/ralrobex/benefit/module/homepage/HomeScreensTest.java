@@ -270,6 +270,10 @@ public class HomeScreensTest extends AppTest {
         Intent intent = shadowOf(a).getNextStartedActivity();
         assertEquals(InforDetailRichTextActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("<p>新内容</p>", intent.getStringExtra("WebNetworkPageActivity"));
+        // a screen opened for another type lists that type's notices
+        n.put("type", 1);
+        Intent other = new Intent().putExtra("type", 1).setClassName("com.ralrobex.benefit", MoreNoteActivity.class.getName());
+        assertTrue(row(Robolectric.buildActivity(MoreNoteActivity.class, other).setup().get(), 1, 0).contains("10.02"));
     }
 
     @Test

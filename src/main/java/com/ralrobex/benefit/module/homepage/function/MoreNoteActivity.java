@@ -129,7 +129,7 @@ public class MoreNoteActivity extends BaseActivity {
         ToolAlert.loading(this);
         Retrofit retrofit = new Retrofit.Builder().baseUrl(NetAddress.BASE_URL).addConverterFactory(GsonConverterFactory.create()).build();
         INetApi iNetApi = retrofit.create(INetApi.class);
-        Call<MessageBean> call = iNetApi.getMes(0);
+        Call<MessageBean> call = iNetApi.getMes(type);
         call.enqueue(new retrofit2.Callback<MessageBean>() {
             @Override
             public void onResponse(Call<MessageBean> call, Response<MessageBean> response) {
