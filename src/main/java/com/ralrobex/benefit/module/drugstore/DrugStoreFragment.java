@@ -243,6 +243,10 @@ public class DrugStoreFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // an answer that came after the page's view was destroyed has nothing to refresh
+            if (getView() == null) {
+                return;
+            }
             switch (msg.what) {
                 case REFRESH_UI_START:
                     if (getUserVisibleHint()) {

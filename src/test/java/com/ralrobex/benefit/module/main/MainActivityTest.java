@@ -198,8 +198,15 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void leavingRightAfterTheDrugStoreLoadedDoesNotCrash() throws Exception {
+    public void leavingTheDrugStoreWhileItLoadsDoesNotCrash() throws Exception {
+        // before the answers
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        c.get().findViewById(TABS[1]).performClick();
+        c.pause().stop().destroy();
+        long end0 = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > end0);
+        // after the answers, with the page's refreshes pending
+        c = Robolectric.buildActivity(MainActivity.class).setup();
         activity = c.get();
         pager = (ViewPager) activity.findViewById(R.id.viewPage);
         activity.findViewById(TABS[1]).performClick();
