@@ -32,6 +32,7 @@ import net.nightwhistler.htmlspanner.MyImageSpan;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,6 +72,12 @@ public class HomeScreensTest extends AppTest {
         return texts(list.getAdapter().getView(i + 1, null, list));
     }
 
+    /** Whether the list's "refreshing" header row is hidden again. */
+    private static boolean refreshed(Activity a) {
+        ListView l = list(a);
+        return ((ViewGroup) l.getAdapter().getView(0, null, l)).getChildAt(0).getVisibility() == View.GONE;
+    }
+
     private static void pull(Activity a, float dy) {
         View v = a.findViewById(R.id.pull_refresh_list);
         long t = SystemClock.uptimeMillis();
@@ -104,6 +111,10 @@ public class HomeScreensTest extends AppTest {
             Activity a = start(c, "t");
             assertEquals(c.getName(), "请先登录", ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(a).getNextStartedActivity());
+            if (c != PeopleAccontActivty.class) {
+                pull(a, 400);
+                assertTrue(refreshed(a));
+            }
         }
         for (Class<? extends Activity> c : new Class[]{ExpenseQueryActivity.class, ReimbursmentQueryActivity.class}) {
             assertEquals(LoginActivity.class.getName(), shadowOf(start(c, "t")).getNextStartedActivity().getComponent().getClassName());
@@ -154,6 +165,58 @@ public class HomeScreensTest extends AppTest {
         assertTrue(texts(a).contains("账户余额"));
         assertEquals("110101199001011234", text(a, R.id.et_peopleIdcard));
         assertEquals("张三", text(a, R.id.et_peopleName));
+        server.find("users", "code", "U1").put("idNumber", "none");
+        Activity b = start(PeopleAccontActivty.class, "个人账户");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("", text(b, R.id.et_peopleSocial));
+    }
+
+    @Test
+    public void queryListsReloadOnEitherPull() throws Exception {
+        login();
+        String id = "110101199001011234";
+        Object[][] screens = {{ExpenseQueryActivity.class, "trap"}, {SocialCardActivity.class, "trap"},
+                {PayQueryActivity.class, "payment"}, {ReimbursmentQueryActivity.class, "wipe"}};
+        for (Object[] s : screens) {
+            server.reset();
+            @SuppressWarnings("unchecked")
+            Activity a = start((Class<? extends Activity>) s[0], "t");
+            String table = (String) s[1];
+            int n = server.where(table, "AAC002", id).size();
+            row(a, n, 0);
+            ListView l = list(a);
+            for (float dy : new float[]{-400, 400}) {
+                // the list at the end the pull starts from
+                l.scrollListBy(dy < 0 ? 10000 : -10000);
+                waitFor(() -> !l.canScrollVertically(dy < 0 ? 1 : -1));
+                server.table(table).add(new HashMap<>(server.where(table, "AAC002", id).get(0)));
+                pull(a, dy);
+                row(a, ++n, 0);
+                waitFor(() -> refreshed(a));
+            }
+        }
+    }
+
+    @Test
+    public void queryScreensSayServerErrors() throws Exception {
+        login();
+        server.refuse("getTrapList", "getPaymentList", "getWipeList", "getUserBalance", "getCarInfo", "getRsNoticeList",
+                "detail2", "getRsAppBroadcastList");
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity>[] screens = new Class[]{SocialCardActivity.class, PayQueryActivity.class,
+                ReimbursmentQueryActivity.class, PeopleAccontActivty.class, MoreNoteActivity.class,
+                ExpenseQueryActivity.class, HandlPlanActivity.class};
+        String[] says = {"数据加载异常", "数据加载异常", "数据加载异常", "网络连接异常，请重试", "请检查网络连接，然后重试", null, null};
+        for (int i = 0; i < screens.length; i++) {
+            ShadowToast.reset();
+            start(screens[i], "t");
+            if (says[i] != null) {
+                waitForToast(says[i]);
+            }
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        }
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     @Test
@@ -207,6 +270,10 @@ public class HomeScreensTest extends AppTest {
         Intent intent = shadowOf(a).getNextStartedActivity();
         assertEquals(InforDetailRichTextActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("<p>新内容</p>", intent.getStringExtra("WebNetworkPageActivity"));
+        // a screen opened for another type lists that type's notices
+        n.put("type", 1);
+        Intent other = new Intent().putExtra("type", 1).setClassName("com.ralrobex.benefit", MoreNoteActivity.class.getName());
+        assertTrue(row(Robolectric.buildActivity(MoreNoteActivity.class, other).setup().get(), 1, 0).contains("10.02"));
     }
 
     @Test
