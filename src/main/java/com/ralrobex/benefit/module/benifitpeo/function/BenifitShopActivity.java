@@ -108,7 +108,7 @@ public class BenifitShopActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BannerPicBean> call, Response<BannerPicBean> response) {
                 LogUtil.e("接收数据的测试");
-                if (response.body().getReturnCode().equals("SUCCESS")) {
+                if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
                     dataList = response.body().getData();
                     if (list_path != null) {
                         list_path.clear();
@@ -143,7 +143,7 @@ public class BenifitShopActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BusinessBean> call, Response<BusinessBean> response) {
                 LogUtil.e("接收数据的测试");
-                if (response.body().getReturnCode().equals("SUCCESS")) {
+                if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
                     list = response.body().getData();
                     myAdapter.notifyDataSetChanged();
                 }

@@ -139,7 +139,7 @@ public class CultureGoActivity extends BaseActivity {
         call.enqueue(new Callback<NewListBean>() {
             @Override
             public void onResponse(Call<NewListBean> call, Response<NewListBean> response) {
-                if (response.body().getReturnCode().equals("SUCCESS")) {
+                if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
                     messageList = response.body().getData();
                     myAdapter.notifyDataSetChanged();
                 }
@@ -170,7 +170,7 @@ public class CultureGoActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BannerPicBean> call, Response<BannerPicBean> response) {
                 LogUtil.e("接收数据的测试");
-                if (response.body().getReturnCode().equals("SUCCESS")) {
+                if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
                     dataList = response.body().getData();
 
                     if (list_path != null) list_path.clear();

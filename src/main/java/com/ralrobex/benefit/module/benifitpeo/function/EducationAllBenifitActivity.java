@@ -99,7 +99,7 @@ public class EducationAllBenifitActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BannerPicBean> call, final Response<BannerPicBean> response) {
                 LogUtil.e("接收数据的测试");
-                if (response.body().getReturnCode().equals("SUCCESS")) {
+                if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
                     dataList = response.body().getData();
                     if (list_path != null) {
                         list_path.clear();
@@ -240,7 +240,7 @@ public class EducationAllBenifitActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BenifitEducationBean> call, final Response<BenifitEducationBean> response) {
                 LogUtil.e("接收数据的测试");
-                if (response.body().getReturnCode().equals("SUCCESS")) {
+                if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
                     list = response.body().getData();
                     myAdapter.notifyDataSetChanged();
                 }

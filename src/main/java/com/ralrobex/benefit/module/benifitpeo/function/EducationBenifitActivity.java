@@ -155,7 +155,7 @@ public class EducationBenifitActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BannerPicBean> call, Response<BannerPicBean> response) {
                 LogUtil.e("接收数据的测试");
-                if (response.body().getReturnCode().equals("SUCCESS")) {
+                if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
                     dataList = response.body().getData();
                     if (list_path != null) {
                         list_path.clear();
@@ -189,7 +189,7 @@ public class EducationBenifitActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BenifitEducationBean> call, Response<BenifitEducationBean> response) {
                 LogUtil.e("接收数据的测试");
-                if (response.body().getReturnCode().equals("SUCCESS")) {
+                if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
                     list = response.body().getData();
                     myAdapter.notifyDataSetChanged();
                 }

@@ -119,7 +119,7 @@ public class EducationDetailActivity extends BaseActivity {
         call.enqueue(new retrofit2.Callback<EducationDetailBean>() {
             @Override
             public void onResponse(Call<EducationDetailBean> call, Response<EducationDetailBean> response) {
-                if (response.body().getReturnCode().equals("SUCCESS")) {
+                if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
                     hmtl = response.body().getData().get(0).getDetail();
 
                     handler.sendEmptyMessage(3);

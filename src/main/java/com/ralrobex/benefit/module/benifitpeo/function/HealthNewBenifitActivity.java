@@ -156,10 +156,10 @@ public class HealthNewBenifitActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BeniftHealthBean> call, Response<BeniftHealthBean> response) {
                 ToolAlert.closeLoading();
-                if (response.body().getReturnCode().equals("SUCCESS")) {
+                if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
                     messageList = response.body().getData();
                     myAdapter.notifyDataSetChanged();
-                } else {
+                } else if (response.body() != null) {
                     ToastUtil.showToast(response.body().getMessage());
                 }
             }
@@ -185,7 +185,7 @@ public class HealthNewBenifitActivity extends BaseActivity {
             @Override
             public void onResponse(Call<BannerPicBean> call, Response<BannerPicBean> response) {
                 LogUtil.e("接收数据的测试");
-                if (response.body().getReturnCode().equals("SUCCESS")) {
+                if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
                     dataList = response.body().getData();
                     if (list_path != null) {
                         list_path.clear();

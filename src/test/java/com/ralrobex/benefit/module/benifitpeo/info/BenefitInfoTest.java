@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashSet;
@@ -220,6 +221,27 @@ public class BenefitInfoTest extends AppTest {
         ListView list = (ListView) a.findViewById(R.id.rightListView);
         assertTrue(firstRow(list, seed("healthBenefit", 0, "title")).contains(seed("healthBenefit", 0, "brief")));
         assertOpens(tap(a, list, 1), InforDetailRichTextActivity.class, CONTENT, seed("healthBenefit", 1, "content"));
+    }
+
+    @Test
+    public void informationScreensStayUpWhenTheServerRefuses() throws Exception {
+        server.refuse("getRsAppBroadcastList", "getRsBenefitBusinessList", "getRsTourList", "getRsTrainCourseList",
+                "getRsTrainCourseDetailList", "getRsHealthBenefitList");
+        List<Activity> screens = new ArrayList<>();
+        for (Class<? extends Activity> screen : Arrays.asList(BenifitShopActivity.class, CultureGoActivity.class,
+                EducationAllBenifitActivity.class, EducationBenifitActivity.class, HealthNewBenifitActivity.class)) {
+            screens.add(open(screen, "").get());
+        }
+        TextView rich = (TextView) Robolectric.buildActivity(EducationDetailActivity.class,
+                new Intent().putExtra("parCode", "T1")).setup().get().findViewById(R.id.tvRich);
+        // The health list's answer closes its loading; the others' answers come meanwhile.
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        long end = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > end);
+        for (Activity a : screens) {
+            assertEquals(0, ((ListView) a.findViewById(R.id.rightListView)).getAdapter().getCount());
+        }
+        assertEquals("", rich.getText().toString());
     }
 
     @Test
