@@ -191,7 +191,7 @@ public class HomeworkActivity extends BaseActivity {
 
                     }
                     //刷新右侧内容
-                    onRighetData(positionFlag);
+                    if (positionFlag < dataBeanList.size()) onRighetData(positionFlag);
 
 
                 }

@@ -266,6 +266,10 @@ public class BenefitInfoTest extends AppTest {
         c.pause().resume();
         waitFor(() -> list.getAdapter().getItem(0) != shown);
         assertEquals("同城搬家", row(list, 0).get(0));
+        // Back again after the chosen classification is gone, the screen stays up.
+        server.table("housekeepingClass").remove(1);
+        c.pause().resume();
+        waitFor(() -> menu.getAdapter().getCount() == 1);
     }
 
     @Test
