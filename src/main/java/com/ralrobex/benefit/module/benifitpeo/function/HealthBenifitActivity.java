@@ -100,7 +100,14 @@ public class HealthBenifitActivity extends BaseActivity {
         fragmentList.add(hospitalRegisterFragment);
         fragmentList.add(hospitalFamilyFragment);
         fragmentList.add(healthFileFragment);
-        addFragment(healthExamintionFragment, "0");
+        //重建时沿用系统恢复的 fragment 和当前显示的页
+        for (int i = 0; i < fragmentList.size(); i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(i + "");
+            if (restored != null) fragmentList.set(i, restored);
+            if (restored != null && !restored.isHidden()) fragmentIndex = i;
+        }
+        leftMenuAdapter.setSelectedPosition(fragmentIndex);
+        if (savedInstanceState == null) addFragment(healthExamintionFragment, "0");
     }
 
 
@@ -108,7 +115,6 @@ public class HealthBenifitActivity extends BaseActivity {
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         transaction.add(R.id.fragLayout, fragment, tag);
-        transaction.addToBackStack(tag);
         transaction.commit();
     }
 

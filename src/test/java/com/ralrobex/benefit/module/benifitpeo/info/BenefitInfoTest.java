@@ -2,6 +2,7 @@ package com.ralrobex.benefit.module.benifitpeo.info;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -188,7 +189,8 @@ public class BenefitInfoTest extends AppTest {
                     }
                 });
         try {
-            HealthBenifitActivity a = open(HealthBenifitActivity.class, "健康福利").get();
+            ActivityController<HealthBenifitActivity> c = open(HealthBenifitActivity.class, "健康福利");
+            HealthBenifitActivity a = c.get();
             for (int i = 1; i <= 4; i++) {
                 int n = i;
                 waitFor(() -> asked.size() >= n);
@@ -209,6 +211,27 @@ public class BenefitInfoTest extends AppTest {
                 }
                 assertTrue(texts(fm.findFragmentByTag("" + i).getView()).contains(pages[i]));
             }
+            // Turned with the third page shown, the screen keeps one page per tag and still switches them.
+            tap(a, (ListView) a.findViewById(R.id.pull_refresh_list), 2);
+            shadowOf(getMainLooper()).idle();
+            a = c.recreate().get();
+            fm = a.getSupportFragmentManager();
+            ListView menu = (ListView) a.findViewById(R.id.pull_refresh_list);
+            assertEquals(Color.RED, ((TextView) menu.getAdapter().getView(2, null, menu)
+                    .findViewById(R.id.tvMenuName)).getCurrentTextColor());
+            for (int i : new int[]{1, 2}) {
+                tap(a, menu, i);
+                shadowOf(getMainLooper()).idle();
+                for (int j = 0; j < 4; j++) {
+                    int n = 0;
+                    for (Fragment f : fm.getFragments()) n += ("" + j).equals(f.getTag()) ? 1 : 0;
+                    assertEquals(1, n);
+                    assertEquals(i == j, fm.findFragmentByTag("" + j).isVisible());
+                }
+            }
+            // Back leaves the screen.
+            a.onBackPressed();
+            assertTrue(a.isFinishing());
         } finally {
             Glide.tearDown();
         }
