@@ -2,6 +2,7 @@ package com.ralrobex.benefit.module.benifitpeo.info;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashSet;
@@ -187,7 +189,8 @@ public class BenefitInfoTest extends AppTest {
                     }
                 });
         try {
-            HealthBenifitActivity a = open(HealthBenifitActivity.class, "健康福利").get();
+            ActivityController<HealthBenifitActivity> c = open(HealthBenifitActivity.class, "健康福利");
+            HealthBenifitActivity a = c.get();
             for (int i = 1; i <= 4; i++) {
                 int n = i;
                 waitFor(() -> asked.size() >= n);
@@ -208,6 +211,27 @@ public class BenefitInfoTest extends AppTest {
                 }
                 assertTrue(texts(fm.findFragmentByTag("" + i).getView()).contains(pages[i]));
             }
+            // Turned with the third page shown, the screen keeps one page per tag and still switches them.
+            tap(a, (ListView) a.findViewById(R.id.pull_refresh_list), 2);
+            shadowOf(getMainLooper()).idle();
+            a = c.recreate().get();
+            fm = a.getSupportFragmentManager();
+            ListView menu = (ListView) a.findViewById(R.id.pull_refresh_list);
+            assertEquals(Color.RED, ((TextView) menu.getAdapter().getView(2, null, menu)
+                    .findViewById(R.id.tvMenuName)).getCurrentTextColor());
+            for (int i : new int[]{1, 2}) {
+                tap(a, menu, i);
+                shadowOf(getMainLooper()).idle();
+                for (int j = 0; j < 4; j++) {
+                    int n = 0;
+                    for (Fragment f : fm.getFragments()) n += ("" + j).equals(f.getTag()) ? 1 : 0;
+                    assertEquals(1, n);
+                    assertEquals(i == j, fm.findFragmentByTag("" + j).isVisible());
+                }
+            }
+            // Back leaves the screen.
+            a.onBackPressed();
+            assertTrue(a.isFinishing());
         } finally {
             Glide.tearDown();
         }
@@ -220,6 +244,27 @@ public class BenefitInfoTest extends AppTest {
         ListView list = (ListView) a.findViewById(R.id.rightListView);
         assertTrue(firstRow(list, seed("healthBenefit", 0, "title")).contains(seed("healthBenefit", 0, "brief")));
         assertOpens(tap(a, list, 1), InforDetailRichTextActivity.class, CONTENT, seed("healthBenefit", 1, "content"));
+    }
+
+    @Test
+    public void informationScreensStayUpWhenTheServerRefuses() throws Exception {
+        server.refuse("getRsAppBroadcastList", "getRsBenefitBusinessList", "getRsTourList", "getRsTrainCourseList",
+                "getRsTrainCourseDetailList", "getRsHealthBenefitList");
+        List<Activity> screens = new ArrayList<>();
+        for (Class<? extends Activity> screen : Arrays.asList(BenifitShopActivity.class, CultureGoActivity.class,
+                EducationAllBenifitActivity.class, EducationBenifitActivity.class, HealthNewBenifitActivity.class)) {
+            screens.add(open(screen, "").get());
+        }
+        TextView rich = (TextView) Robolectric.buildActivity(EducationDetailActivity.class,
+                new Intent().putExtra("parCode", "T1")).setup().get().findViewById(R.id.tvRich);
+        // The health list's answer closes its loading; the others' answers come meanwhile.
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        long end = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > end);
+        for (Activity a : screens) {
+            assertEquals(0, ((ListView) a.findViewById(R.id.rightListView)).getAdapter().getCount());
+        }
+        assertEquals("", rich.getText().toString());
     }
 
     @Test
@@ -244,6 +289,10 @@ public class BenefitInfoTest extends AppTest {
         c.pause().resume();
         waitFor(() -> list.getAdapter().getItem(0) != shown);
         assertEquals("同城搬家", row(list, 0).get(0));
+        // Back again after the chosen classification is gone, the screen stays up.
+        server.table("housekeepingClass").remove(1);
+        c.pause().resume();
+        waitFor(() -> menu.getAdapter().getCount() == 1);
     }
 
     @Test
