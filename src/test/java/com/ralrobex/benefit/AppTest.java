@@ -70,6 +70,12 @@ public abstract class AppTest {
         fail("condition not met in time");
     }
 
+    /** Runs the main looper for a second and a half, so that answers that show nothing have come by then. */
+    protected static void settle() throws Exception {
+        long end = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /** Waits until a toast with this text was shown. */
     protected static void waitForToast(final String text) throws Exception {
         waitFor(new Callable<Boolean>() {

@@ -419,7 +419,6 @@ public class DrugStoreFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        mHandler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
     }
 }

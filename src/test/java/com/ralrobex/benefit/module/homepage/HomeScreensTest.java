@@ -100,8 +100,7 @@ public class HomeScreensTest extends AppTest {
             assertTrue(label, texts(Robolectric.buildActivity(c, intent).setup().get()).contains(label));
         }
         // let the screens' requests finish here rather than in a later test
-        long end = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > end);
+        settle();
     }
 
     @Test
@@ -215,8 +214,7 @@ public class HomeScreensTest extends AppTest {
             }
             waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         }
-        long end = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > end);
+        settle();
     }
 
     @Test

@@ -113,8 +113,7 @@ public class MainActivityTest extends AppTest {
     public void startupCheckIsSilentForTheInstalledVersion() throws Exception {
         allowUpdateCheck(1);
         start();
-        long end = System.currentTimeMillis() + 1500;
-        waitFor(() -> System.currentTimeMillis() > end);
+        settle();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
@@ -193,8 +192,7 @@ public class MainActivityTest extends AppTest {
         tap(1);
         waitForToast("请检查网络连接");
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        long end = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > end);
+        settle();
     }
 
     @Test
@@ -203,8 +201,7 @@ public class MainActivityTest extends AppTest {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         c.get().findViewById(TABS[1]).performClick();
         c.pause().stop().destroy();
-        long end0 = System.currentTimeMillis() + 1500;
-        waitFor(() -> System.currentTimeMillis() > end0);
+        settle();
         // after the answers, with the page's refreshes pending
         c = Robolectric.buildActivity(MainActivity.class).setup();
         activity = c.get();

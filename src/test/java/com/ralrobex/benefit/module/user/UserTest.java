@@ -47,11 +47,6 @@ public abstract class UserTest extends AppTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** Runs the main looper a while, so that answers that show nothing arrive. */
-    static void settle() throws Exception {
-        long end = System.currentTimeMillis() + 1500;
-        waitFor(() -> System.currentTimeMillis() > end);
-    }
 
     static LoginBean logIn(String password, String phone) throws Exception {
         return BaseRetrofitFactory.getInstance().getRetrofitService().onLogin(password, phone).execute().body();

@@ -128,8 +128,7 @@ public class RegistrationTest extends AppTest {
         server.refuse("getProvinceList", "saveAddRsNurseryTeacherEntity");
         login();
         TeacherActivity a = Robolectric.buildActivity(TeacherActivity.class).setup().get();
-        long end = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > end);
+        settle();
         assertNull(((Spinner) a.findViewById(R.id.spinnerJi)).getAdapter());
         fillEach(a, R.id.etName, "陈静", "请填写姓名", R.id.etAdress, "安宁区", "请填写居住地址",
                 R.id.etPeopleId, "110101197012123456", "请填写身份证号", R.id.etAge, "28", "请填写年龄",

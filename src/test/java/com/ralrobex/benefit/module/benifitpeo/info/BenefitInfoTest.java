@@ -259,8 +259,7 @@ public class BenefitInfoTest extends AppTest {
                 new Intent().putExtra("parCode", "T1")).setup().get().findViewById(R.id.tvRich);
         // The health list's answer closes its loading; the others' answers come meanwhile.
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        long end = System.currentTimeMillis() + 1500;
-        waitFor(() -> System.currentTimeMillis() > end);
+        settle();
         for (Activity a : screens) {
             assertEquals(0, ((ListView) a.findViewById(R.id.rightListView)).getAdapter().getCount());
         }

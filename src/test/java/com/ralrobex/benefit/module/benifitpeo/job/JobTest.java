@@ -130,11 +130,6 @@ public class JobTest extends AppTest {
         assertTrue(toast, ShadowToast.showedToast(toast));
     }
 
-    /** Runs the main looper for a second: answers that show nothing have come by then. */
-    private static void settle() throws Exception {
-        long end = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > end);
-    }
 
     private static void fill(Activity a, Object... idText) {
         for (int i = 0; i < idText.length; i += 2) {
