@@ -102,9 +102,7 @@ public class RegistrationTest extends AppTest {
     @Test
     public void teacherRegistrationIsStoredAndListed() throws Exception {
         TeacherActivity a = withProvince(TeacherActivity.class);
-        fillEach(a, R.id.etName, "陈静", "请填写姓名", R.id.etAdress, "安宁区", "请填写居住地址",
-                R.id.etPeopleId, "110101197012123456", "请填写身份证号", R.id.etAge, "28", "请填写年龄",
-                R.id.etYear, "3", "请填写工作年限");
+        fillTeacher(a);
         submitted(a, "nurseryTeacher", 1, "{name=陈静, cardId=110101197012123456, nativePlace=P62, age=28, experience=3}",
                 "name", "cardId", "nativePlace", "age", "experience");
         showsRows(housekeepingList(1), "赵丽/安宁区|30/4/", "陈静/安宁区|28/3/");
@@ -114,9 +112,7 @@ public class RegistrationTest extends AppTest {
     public void refusedRegistrationStaysOnTheForm() throws Exception {
         TeacherActivity a = withProvince(TeacherActivity.class);
         server.table("users").clear();
-        fillEach(a, R.id.etName, "陈静", "请填写姓名", R.id.etAdress, "安宁区", "请填写居住地址",
-                R.id.etPeopleId, "110101197012123456", "请填写身份证号", R.id.etAge, "28", "请填写年龄",
-                R.id.etYear, "3", "请填写工作年限");
+        fillTeacher(a);
         click(a, R.id.button);
         waitForToast("登记失败");
         assertNull(shadowOf(a).getNextStartedActivity());
@@ -130,9 +126,7 @@ public class RegistrationTest extends AppTest {
         TeacherActivity a = Robolectric.buildActivity(TeacherActivity.class).setup().get();
         settle();
         assertNull(((Spinner) a.findViewById(R.id.spinnerJi)).getAdapter());
-        fillEach(a, R.id.etName, "陈静", "请填写姓名", R.id.etAdress, "安宁区", "请填写居住地址",
-                R.id.etPeopleId, "110101197012123456", "请填写身份证号", R.id.etAge, "28", "请填写年龄",
-                R.id.etYear, "3", "请填写工作年限");
+        fillTeacher(a);
         click(a, R.id.button);
         waitForToast("登记失败");
         assertNull(shadowOf(a).getNextStartedActivity());
@@ -171,5 +165,12 @@ public class RegistrationTest extends AppTest {
     @Test
     public void findTeacherRequestIsStored() throws Exception {
         findRequest(FindTeacherActivity.class, "nurseryTeacherCustomer", 3);
+    }
+
+    /** Fills the nursery-teacher form field by field, each empty field's message checked on the way. */
+    private static void fillTeacher(Activity a) {
+        fillEach(a, R.id.etName, "陈静", "请填写姓名", R.id.etAdress, "安宁区", "请填写居住地址",
+                R.id.etPeopleId, "110101197012123456", "请填写身份证号", R.id.etAge, "28", "请填写年龄",
+                R.id.etYear, "3", "请填写工作年限");
     }
 }
