@@ -226,8 +226,8 @@ public class HomeworkActivity extends BaseActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
-        INetApi rsHousekeepingClassificationList = retrofit.create(INetApi.class);
-        Call<BannerPicBean> call = rsHousekeepingClassificationList.getBannerPic(8);
+        INetApi userApi = retrofit.create(INetApi.class);
+        Call<BannerPicBean> call = userApi.getBannerPic(8);
         call.enqueue(new Callback<BannerPicBean>() {
             @Override
             public void onResponse(Call<BannerPicBean> call, Response<BannerPicBean> response) {
