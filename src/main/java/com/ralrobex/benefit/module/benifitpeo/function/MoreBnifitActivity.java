@@ -254,10 +254,10 @@ public class MoreBnifitActivity extends BaseActivity {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            int getType = getItemViewType(position);
+            int viewType = getItemViewType(position);
             ViewHolder0 holder0;
             ViewHolder1 holder1;
-            switch (getType) {
+            switch (viewType) {
                 case 0:
                     // A recycled convertView always comes from the same view type, so the tag cast
                     // matches the holder that was created with it.
