@@ -328,8 +328,7 @@ public class MoreBnifitActivity extends BaseActivity {
      * A final int field with a constant initializer is a constant expression, which is why it can
      * be used as a case label below.
      */
-    final
-    int REFRESH_UI_START = 0;
+    final int REFRESH_UI_START = 0;
     /**
      * The no-argument Handler is bound to the Looper of the thread that constructs the activity.
      */
