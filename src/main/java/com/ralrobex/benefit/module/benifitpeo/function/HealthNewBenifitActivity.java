@@ -87,7 +87,7 @@ public class HealthNewBenifitActivity extends BaseActivity {
                         public void OnBannerClick(int position) {
                             if (dataList.size() > 0) {
                                 Intent intent = new Intent(getApplicationContext(), WebNetworkPageActivity.class);
-                                intent.putExtra("WebNetworkPageActivity", (dataList.get(position)).getHerf_url());
+                                intent.putExtra("WebNetworkPageActivity", dataList.get(position).getHerf_url());
                                 startActivity(intent);
                             }
                         }
