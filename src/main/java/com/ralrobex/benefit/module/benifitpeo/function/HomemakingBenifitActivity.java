@@ -311,9 +311,9 @@ public class HomemakingBenifitActivity extends BaseActivity {
                 // positionFlag is only ever 0 or 1, and the header is hidden for other categories,
                 // so the else branch means the 育婴 category.
                 if (positionFlag == 0) {
-                    HomemakingBenifitActivity.this.overlay(NannyRegistActivity.class);
+                    overlay(NannyRegistActivity.class);
                 } else {
-                    HomemakingBenifitActivity.this.overlay(TeacherActivity.class);
+                    overlay(TeacherActivity.class);
                 }
             }
         });
