@@ -63,7 +63,7 @@ public class MoneyBenifitActivity extends BaseActivity {
     ListView rightListView;
     MyAdapter myAdapter;
     int flagRight = 0;//类型标识
-    final int REFRESH_UI_START = 0x0;
+    final int REFRESH_UI_START = 0;
     List<BenifitMoenyBean.DataBean> list;
 
 
