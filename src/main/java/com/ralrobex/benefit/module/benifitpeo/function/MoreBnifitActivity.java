@@ -254,10 +254,10 @@ public class MoreBnifitActivity extends BaseActivity {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            int getType = getItemViewType(position);
+            int viewType = getItemViewType(position);
             ViewHolder0 holder0;
             ViewHolder1 holder1;
-            switch (getType) {
+            switch (viewType) {
                 case 0:
                     // A recycled convertView always comes from the same view type, so the tag cast
                     // matches the holder that was created with it.
@@ -328,8 +328,7 @@ public class MoreBnifitActivity extends BaseActivity {
      * A final int field with a constant initializer is a constant expression, which is why it can
      * be used as a case label below.
      */
-    final
-    int REFRESH_UI_START = 0;
+    final int REFRESH_UI_START = 0;
     /**
      * The no-argument Handler is bound to the Looper of the thread that constructs the activity.
      */
