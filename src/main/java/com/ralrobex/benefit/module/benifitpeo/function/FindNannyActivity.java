@@ -101,7 +101,7 @@ public class FindNannyActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 int RadioButtonId = group.getCheckedRadioButtonId();
-                RadioButton rb = (RadioButton) findViewById(RadioButtonId);
+                RadioButton rb = findViewById(RadioButtonId);
                 String str = rb.getText().toString();
                 if (str.equals("单胞胎")) {
                     child_num = 0;
@@ -123,7 +123,7 @@ public class FindNannyActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 int RadioButtonId = group.getCheckedRadioButtonId();
-                RadioButton rb = (RadioButton) findViewById(RadioButtonId);
+                RadioButton rb = findViewById(RadioButtonId);
                 String str = rb.getText().toString();
                 if (str.equals("金牌")) {
                     expect_level = 0;
@@ -143,7 +143,7 @@ public class FindNannyActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 int RadioButtonId = group.getCheckedRadioButtonId();
-                RadioButton rb = (RadioButton) findViewById(RadioButtonId);
+                RadioButton rb = findViewById(RadioButtonId);
                 String str = rb.getText().toString();
                 if (str.equals("白班")) {
                     expect_time = 0;

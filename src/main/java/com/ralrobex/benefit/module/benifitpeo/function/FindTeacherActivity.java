@@ -113,7 +113,7 @@ public class FindTeacherActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 int id = group.getCheckedRadioButtonId();
-                RadioButton choise = (RadioButton) findViewById(id);
+                RadioButton choise = findViewById(id);
                 String output = choise.getText().toString();
                 if (output.equals("单胞胎")) {
                     child_num = 0;
@@ -132,7 +132,7 @@ public class FindTeacherActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 int id = group.getCheckedRadioButtonId();
-                RadioButton choise = (RadioButton) findViewById(id);
+                RadioButton choise = findViewById(id);
                 String output = choise.getText().toString();
                 if (output.equals("金牌")) {
                     expect_level = 0;
@@ -148,7 +148,7 @@ public class FindTeacherActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 int id = group.getCheckedRadioButtonId();
-                RadioButton choise = (RadioButton) findViewById(id);
+                RadioButton choise = findViewById(id);
                 String output = choise.getText().toString();
                 if (output.equals("白班")) {
                     expect_time = 0;

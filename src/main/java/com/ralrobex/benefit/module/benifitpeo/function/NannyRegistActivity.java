@@ -133,7 +133,7 @@ public class NannyRegistActivity extends BaseActivity {
 
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 int id = group.getCheckedRadioButtonId();
-                RadioButton choise = (RadioButton) findViewById(id);
+                RadioButton choise = findViewById(id);
                 String output = choise.getText().toString();
                 if (output.equals("未持有")) {
                     certificateLevel = 0;
@@ -157,7 +157,7 @@ public class NannyRegistActivity extends BaseActivity {
 
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 int id = group.getCheckedRadioButtonId();
-                RadioButton choise = (RadioButton) findViewById(id);
+                RadioButton choise = findViewById(id);
                 String output = choise.getText().toString();
                 if (output.equals("未持有")) {
                     dietitianLevel = 0;
@@ -175,7 +175,7 @@ public class NannyRegistActivity extends BaseActivity {
 
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 int id = group.getCheckedRadioButtonId();
-                RadioButton choise = (RadioButton) findViewById(id);
+                RadioButton choise = findViewById(id);
                 String output = choise.getText().toString();
                 if (output.equals("未持有")) {
                     foodMatchLevel = 0;
@@ -193,7 +193,7 @@ public class NannyRegistActivity extends BaseActivity {
 
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 int id = group.getCheckedRadioButtonId();
-                RadioButton choise = (RadioButton) findViewById(id);
+                RadioButton choise = findViewById(id);
                 String output = choise.getText().toString();
                 if (output.equals("未持有")) {
                     massageLevel = 0;
@@ -209,7 +209,7 @@ public class NannyRegistActivity extends BaseActivity {
 
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 int id = group.getCheckedRadioButtonId();
-                RadioButton choise = (RadioButton) findViewById(id);
+                RadioButton choise = findViewById(id);
                 String output = choise.getText().toString();
                 if (output.equals("未持有")) {
                     prolactinLevel = 0;
