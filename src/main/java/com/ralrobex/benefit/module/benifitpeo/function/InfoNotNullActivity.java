@@ -61,7 +61,7 @@ public class InfoNotNullActivity extends BaseActivity {
                 if (null != response.body() && response.body().getReturnCode().equals("SUCCESS")) {
 
                       if (response.body().getData().size()>0){
-                          Glide.with(getApplicationContext()).load(((InfoCustomBean.DataBean) response.body().getData().get(0)).getImg_url()).into(ivPictrue);
+                          Glide.with(getApplicationContext()).load(response.body().getData().get(0).getImg_url()).into(ivPictrue);
 
                       }else {
                           ToastUtil.showToast("暂无数据");
