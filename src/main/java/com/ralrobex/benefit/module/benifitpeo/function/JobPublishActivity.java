@@ -280,10 +280,10 @@ public class JobPublishActivity extends BaseActivity {
 
     public void onViewClicked() {
         String name = etName.getText().toString().trim();
-        String But = etPriceD.getText().toString().trim();
-        String BeginMon = etPriceG.getText().toString().trim();
-        String EndDate = etYear.getText().toString().trim();
-        String Source = etEducation.getText().toString().trim();
+        String minSalary = etPriceD.getText().toString().trim();
+        String maxSalary = etPriceG.getText().toString().trim();
+        String experience = etYear.getText().toString().trim();
+        String education = etEducation.getText().toString().trim();
         String num = etpeopleNum.getText().toString().trim();
         String pheonm = etPhone.getText().toString().trim();
 
@@ -291,13 +291,13 @@ public class JobPublishActivity extends BaseActivity {
 
         if (ToolString.isEmpty(name)) {
             ToastUtil.showToast("请填写职位名称");
-        } else if (ToolString.isEmpty(But)) {
+        } else if (ToolString.isEmpty(minSalary)) {
             ToastUtil.showToast("请填写工资标准");
-        } else if (ToolString.isEmpty(BeginMon)) {
+        } else if (ToolString.isEmpty(maxSalary)) {
             ToastUtil.showToast("请填写工资标准");
-        } else if (ToolString.isEmpty(EndDate)) {
+        } else if (ToolString.isEmpty(experience)) {
             ToastUtil.showToast("请填写工作经验");
-        } else if (ToolString.isEmpty(Source)) {
+        } else if (ToolString.isEmpty(education)) {
             ToastUtil.showToast("请填写学历");
         } else if (ToolString.isEmpty(provinceCode)) {
             ToastUtil.showToast("请填写公司地址");
@@ -317,8 +317,8 @@ public class JobPublishActivity extends BaseActivity {
 
             INetApi userApi = retrofit.create(INetApi.class);
             Call<JobPublishBean> call = userApi.saveAddRsRecruitEntity(cityCode, companyCode,
-                    countryCode, Source, Integer.valueOf(EndDate), name, Integer.valueOf(BeginMon),
-                    Integer.valueOf(But), professionCode, provinceCode, Integer.valueOf(num), pheonm, work);
+                    countryCode, education, Integer.valueOf(experience), name, Integer.valueOf(maxSalary),
+                    Integer.valueOf(minSalary), professionCode, provinceCode, Integer.valueOf(num), pheonm, work);
             call.enqueue(new Callback<JobPublishBean>() {
                 @Override
                 public void onResponse(Call<JobPublishBean> call, Response<JobPublishBean> response) {
