@@ -108,7 +108,7 @@ public class PeopleJobPublicActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        ongetCompanyJob();
+        ongetTalents();
     }
 
 
@@ -142,7 +142,7 @@ public class PeopleJobPublicActivity extends BaseActivity {
             }
         });
     }
-    private void ongetCompanyJob() {
+    private void ongetTalents() {
         // 网络请求
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(NetAddress.BASE_URL)
