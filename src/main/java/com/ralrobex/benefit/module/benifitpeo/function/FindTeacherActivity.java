@@ -180,14 +180,14 @@ public class FindTeacherActivity extends BaseActivity {
             } else if (ToolString.isEmpty(expected_date)) {
                 ToastUtil.showToast("请填写预产期");
             } else {
-                String expected_date1 = expected_date.replaceAll("-", "/");
+                String expect_date = expected_date.replaceAll("-", "/");
                 ToolAlert.loading(this);
                 //实例化 Retrofit
                 Retrofit retrofit = new Retrofit.Builder().baseUrl(NetAddress.BASE_URL).addConverterFactory(GsonConverterFactory.create()).build();
                 //使用动态代理模式
                 INetApi userApi = retrofit.create(INetApi.class);
                 //封装一个 Call 类
-                Call<FindNannyBean> call = userApi.saveAddRsNurseryTeacherCustomerEntity(child_num, expect_level, expect_time, expected_date1, name, phone, relation, loginBean.getObj().getCode());
+                Call<FindNannyBean> call = userApi.saveAddRsNurseryTeacherCustomerEntity(child_num, expect_level, expect_time, expect_date, name, phone, relation, loginBean.getObj().getCode());
                 //加入请求线程
                 call.enqueue(new retrofit2.Callback<FindNannyBean>() {
                     @Override
