@@ -107,9 +107,9 @@ public class InfoRegisterActivity extends BaseActivity {
                     overlay(NannyRegistActivity.class);
                 } else {
                     //未填写保姆信息
-                    Intent intent2 = new Intent(getApplicationContext(), InfoNotNullActivity.class);
-                    intent2.putExtra("type", 0);
-                    startActivity(intent2);
+                    Intent intent = new Intent(getApplicationContext(), InfoNotNullActivity.class);
+                    intent.putExtra("type", 0);
+                    startActivity(intent);
                 }
                 break;
             case R.id.layTeature:
@@ -117,9 +117,9 @@ public class InfoRegisterActivity extends BaseActivity {
                     overlay(TeacherActivity.class);
                 } else {
                     //未填写老师信息
-                    Intent intent2 = new Intent(getApplicationContext(), InfoNotNullActivity.class);
-                    intent2.putExtra("type", 1);
-                    startActivity(intent2);
+                    Intent intent = new Intent(getApplicationContext(), InfoNotNullActivity.class);
+                    intent.putExtra("type", 1);
+                    startActivity(intent);
                 }
                 break;
             case R.id.layForNanny:
@@ -127,9 +127,9 @@ public class InfoRegisterActivity extends BaseActivity {
                     overlay(FindNannyActivity.class);
                 } else {
                     //未填写需求人员
-                    Intent intent2 = new Intent(getApplicationContext(), InfoNotNullActivity.class);
-                    intent2.putExtra("type", 2);
-                    startActivity(intent2);
+                    Intent intent = new Intent(getApplicationContext(), InfoNotNullActivity.class);
+                    intent.putExtra("type", 2);
+                    startActivity(intent);
                 }
                 break;
         }
@@ -141,9 +141,9 @@ public class InfoRegisterActivity extends BaseActivity {
             overlay(FindTeacherActivity.class);
         } else {
             //未填写需求老师信息
-            Intent intent2 = new Intent(getApplicationContext(), InfoNotNullActivity.class);
-            intent2.putExtra("type", 3);
-            startActivity(intent2);
+            Intent intent = new Intent(getApplicationContext(), InfoNotNullActivity.class);
+            intent.putExtra("type", 3);
+            startActivity(intent);
         }
     }
 }
