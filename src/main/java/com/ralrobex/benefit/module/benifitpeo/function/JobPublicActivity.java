@@ -31,6 +31,7 @@ import com.ralrobex.benefit.utils.ToastUtil;
 import com.ralrobex.benefit.widget.MyTitleLayout;
 import com.ralrobex.benefit.widget.banner.GlideImageLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -74,10 +75,10 @@ public class JobPublicActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case REFRESH_UI_START:
-                    banner.setBannerStyle(1);//设置轮播样式
+                    banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);//设置轮播样式
                     banner.setImageLoader(new GlideImageLoader());//设置图片加载器
                     banner.setImages(list_path);//设置图片集合
-                    banner.setIndicatorGravity(7);//设置指示器位置（当banner模式中有指示器时）
+                    banner.setIndicatorGravity(BannerConfig.RIGHT);//设置指示器位置（当banner模式中有指示器时）
                     banner.setDelayTime(3000);//设置轮播时间
                     banner.isAutoPlay(true);//设置是否自动轮播
                     banner.start();

@@ -31,6 +31,7 @@ import com.ralrobex.benefit.utils.ToolAlert;
 import com.ralrobex.benefit.widget.MyTitleLayout;
 import com.ralrobex.benefit.widget.banner.GlideImageLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -61,12 +62,12 @@ public class PeopleJobPublicActivity extends BaseActivity {
             switch (msg.what) {
                 case REFRESH_UI_START:
                     //设置banner样式
-                    banner.setBannerStyle(1);
+                    banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
                     //设置图片加载器
                     banner.setImageLoader(new GlideImageLoader());
                     //设置图片集合
                     banner.setImages(list_path);
-                    banner.setIndicatorGravity(7);
+                    banner.setIndicatorGravity(BannerConfig.RIGHT);
                     //设置轮播时间
                     banner.setDelayTime(3000);
                 //设置是否自动轮播（不设置则默认自动）
