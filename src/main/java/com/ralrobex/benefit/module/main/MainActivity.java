@@ -95,11 +95,11 @@ public class MainActivity extends BaseActivity{
     boolean permissoinFlag = false;
     String urlPath = "";
     /**
-     * Gets the first photo path from a pick result. It must be set through onGetPicPath1 before a
+     * Gets the first photo path from a pick result. It must be set through setOnGetPicPath before a
      * photo result with request code 30000 arrives.
      */
     public onGetPicPath  onGetPicPath;
-    public void onGetPicPath1(com.ralrobex.benefit.module.main.MainActivity.onGetPicPath onGetPicPath) {
+    public void setOnGetPicPath(onGetPicPath onGetPicPath) {
         this.onGetPicPath = onGetPicPath;
     }
 

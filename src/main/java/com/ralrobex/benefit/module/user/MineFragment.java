@@ -162,7 +162,7 @@ public class MineFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         MainActivity mainActivity= (MainActivity) getActivity();
-        mainActivity.onGetPicPath1(new MainActivity.onGetPicPath() {
+        mainActivity.setOnGetPicPath(new MainActivity.onGetPicPath() {
             @Override
             public void onGetPath(String path) {
                 upPic(path);
