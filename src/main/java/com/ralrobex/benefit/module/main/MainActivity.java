@@ -79,8 +79,8 @@ public class MainActivity extends BaseActivity{
     List<Fragment> PageFragmentList;
     FunctionAdapter functionAdapter;
     /**
-     * The install-permission request code. Request calls that pass the literal 11 use the same
-     * value, so all their results reach the same case.
+     * The install-permission request code. Every install-permission request passes it, so all
+     * their results reach the same case.
      */
     final int INSTALL_PACKAGES_REQUESTCODE = 11;
     final int GET_UNKNOWN_APP_SOURCES = 10;
@@ -179,7 +179,7 @@ public class MainActivity extends BaseActivity{
                         } else {
                             ActivityCompat.requestPermissions(this,
                                     new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES},
-                                    11);
+                                    INSTALL_PACKAGES_REQUESTCODE);
                         }
                     } else {
                         UpdateManager.getUpdateManager().checkAppUpdate(this, false);
@@ -203,7 +203,7 @@ public class MainActivity extends BaseActivity{
                 } else {
                     ActivityCompat.requestPermissions(this,
                             new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES},
-                            11);
+                            INSTALL_PACKAGES_REQUESTCODE);
                 }
             }else {
                 UpdateManager.getUpdateManager().checkAppUpdate(this, false);
