@@ -173,8 +173,8 @@ public class MainActivity extends BaseActivity{
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        boolean b = getPackageManager().canRequestPackageInstalls();
-                        if (b) {
+                        boolean haveInstallPermission = getPackageManager().canRequestPackageInstalls();
+                        if (haveInstallPermission) {
                             UpdateManager.getUpdateManager().checkAppUpdate(this, false);
                         } else {
                             ActivityCompat.requestPermissions(this,
@@ -197,8 +197,8 @@ public class MainActivity extends BaseActivity{
             // storage was granted.
             case REQUEST_PERMISSION_CODE:
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                boolean b = getPackageManager().canRequestPackageInstalls();
-                if (b) {
+                boolean haveInstallPermission = getPackageManager().canRequestPackageInstalls();
+                if (haveInstallPermission) {
                     UpdateManager.getUpdateManager().checkAppUpdate(this, false);
                 } else {
                     ActivityCompat.requestPermissions(this,
@@ -395,8 +395,8 @@ public class MainActivity extends BaseActivity{
         // If it is still missing, it is requested again, which can repeat the settings round trip.
         if (resultCode == -1 && requestCode == GET_UNKNOWN_APP_SOURCES) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                boolean b = getPackageManager().canRequestPackageInstalls();
-                if (b) {
+                boolean haveInstallPermission = getPackageManager().canRequestPackageInstalls();
+                if (haveInstallPermission) {
                     UpdateManager.getUpdateManager().checkAppUpdate(this, false);
                 } else {
                     ActivityCompat.requestPermissions(this,
