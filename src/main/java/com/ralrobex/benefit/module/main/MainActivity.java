@@ -380,8 +380,8 @@ public class MainActivity extends BaseActivity{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Only the first selected photo is passed to the listener.
-        if (resultCode == -1 && requestCode == 30000) {
+        // Only the first selected photo is passed to the listener.
+        if (resultCode == RESULT_OK && requestCode == 30000) {
             if (data == null) {
                 return;
             }
@@ -393,7 +393,7 @@ public class MainActivity extends BaseActivity{
         }
         // Coming back from the unknown-sources settings, the install permission is checked again.
         // If it is still missing, it is requested again, which can repeat the settings round trip.
-        if (resultCode == -1 && requestCode == GET_UNKNOWN_APP_SOURCES) {
+        if (resultCode == RESULT_OK && requestCode == GET_UNKNOWN_APP_SOURCES) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 boolean haveInstallPermission = getPackageManager().canRequestPackageInstalls();
                 if (haveInstallPermission) {
