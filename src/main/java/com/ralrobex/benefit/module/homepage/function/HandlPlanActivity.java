@@ -66,7 +66,7 @@ public class HandlPlanActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 10:
+                case REFRESH_UI_START:
                     banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
                     banner.setImageLoader(new GlideImageLoader());
                     banner.setImages(list_path);
