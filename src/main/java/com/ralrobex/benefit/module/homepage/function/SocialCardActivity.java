@@ -84,12 +84,12 @@ public class SocialCardActivity extends BaseActivity {
         pullRefreshList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                onQuerya();
+                onQueryRecords();
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                onQuerya();
+                onQueryRecords();
             }
         });
     }
@@ -99,9 +99,9 @@ public class SocialCardActivity extends BaseActivity {
         super.onResume();
 
         onQuery();
-        onQuerya();
+        onQueryRecords();
     }
-    private void onQuerya() {
+    private void onQueryRecords() {
         // 请求网络数据
         LoginBean loginBean = BaseApp.gainContext().getUserInfo();
         if (loginBean == null) {
