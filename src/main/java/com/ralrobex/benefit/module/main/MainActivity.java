@@ -79,8 +79,8 @@ public class MainActivity extends BaseActivity{
     List<Fragment> PageFragmentList;
     FunctionAdapter functionAdapter;
     /**
-     * The install-permission request code. Request calls that pass the literal 11 use the same
-     * value, so all their results reach the same case.
+     * The install-permission request code. Every install-permission request passes it, so all
+     * their results reach the same case.
      */
     final int INSTALL_PACKAGES_REQUESTCODE = 11;
     final int GET_UNKNOWN_APP_SOURCES = 10;
@@ -95,11 +95,11 @@ public class MainActivity extends BaseActivity{
     boolean permissoinFlag = false;
     String urlPath = "";
     /**
-     * Gets the first photo path from a pick result. It must be set through onGetPicPath1 before a
+     * Gets the first photo path from a pick result. It must be set through setOnGetPicPath before a
      * photo result with request code 30000 arrives.
      */
     public onGetPicPath  onGetPicPath;
-    public void onGetPicPath1(com.ralrobex.benefit.module.main.MainActivity.onGetPicPath onGetPicPath) {
+    public void setOnGetPicPath(onGetPicPath onGetPicPath) {
         this.onGetPicPath = onGetPicPath;
     }
 
@@ -173,13 +173,13 @@ public class MainActivity extends BaseActivity{
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        boolean b = getPackageManager().canRequestPackageInstalls();
-                        if (b) {
+                        boolean haveInstallPermission = getPackageManager().canRequestPackageInstalls();
+                        if (haveInstallPermission) {
                             UpdateManager.getUpdateManager().checkAppUpdate(this, false);
                         } else {
                             ActivityCompat.requestPermissions(this,
                                     new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES},
-                                    11);
+                                    INSTALL_PACKAGES_REQUESTCODE);
                         }
                     } else {
                         UpdateManager.getUpdateManager().checkAppUpdate(this, false);
@@ -197,13 +197,13 @@ public class MainActivity extends BaseActivity{
             // storage was granted.
             case REQUEST_PERMISSION_CODE:
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                boolean b = getPackageManager().canRequestPackageInstalls();
-                if (b) {
+                boolean haveInstallPermission = getPackageManager().canRequestPackageInstalls();
+                if (haveInstallPermission) {
                     UpdateManager.getUpdateManager().checkAppUpdate(this, false);
                 } else {
                     ActivityCompat.requestPermissions(this,
                             new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES},
-                            11);
+                            INSTALL_PACKAGES_REQUESTCODE);
                 }
             }else {
                 UpdateManager.getUpdateManager().checkAppUpdate(this, false);
@@ -380,8 +380,8 @@ public class MainActivity extends BaseActivity{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Only the first selected photo is passed to the listener.
-        if (resultCode == -1 && requestCode == 30000) {
+        // Only the first selected photo is passed to the listener.
+        if (resultCode == RESULT_OK && requestCode == 30000) {
             if (data == null) {
                 return;
             }
@@ -393,10 +393,10 @@ public class MainActivity extends BaseActivity{
         }
         // Coming back from the unknown-sources settings, the install permission is checked again.
         // If it is still missing, it is requested again, which can repeat the settings round trip.
-        if (resultCode == -1 && requestCode == GET_UNKNOWN_APP_SOURCES) {
+        if (resultCode == RESULT_OK && requestCode == GET_UNKNOWN_APP_SOURCES) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                boolean b = getPackageManager().canRequestPackageInstalls();
-                if (b) {
+                boolean haveInstallPermission = getPackageManager().canRequestPackageInstalls();
+                if (haveInstallPermission) {
                     UpdateManager.getUpdateManager().checkAppUpdate(this, false);
                 } else {
                     ActivityCompat.requestPermissions(this,
