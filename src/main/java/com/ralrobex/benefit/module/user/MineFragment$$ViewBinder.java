@@ -14,12 +14,12 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ButterK
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.imUserPic, "field 'imUserPic' and method 'onViewClickedasd'");
+    view = finder.findRequiredView(source, R.id.imUserPic, "field 'imUserPic' and method 'onUserPicClicked'");
     target.imUserPic = finder.castView(view, R.id.imUserPic, "field 'imUserPic'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClickedasd();
+        target.onUserPicClicked();
       }
     });
     view = finder.findRequiredView(source, R.id.tvNum, "field 'tvName'");
@@ -36,30 +36,30 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ButterK
     });
     view = finder.findRequiredView(source, R.id.tvIdCard, "field 'tvIdCard'");
     target.tvIdCard = finder.castView(view, R.id.tvIdCard, "field 'tvIdCard'");
-    view = finder.findRequiredView(source, R.id.orderLayout, "field 'orderLayout' and method 'onViewClicked1'");
+    view = finder.findRequiredView(source, R.id.orderLayout, "field 'orderLayout' and method 'onOrderClicked'");
     target.orderLayout = finder.castView(view, R.id.orderLayout, "field 'orderLayout'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked1();
+        target.onOrderClicked();
       }
     });
-    view = finder.findRequiredView(source, R.id.mineInfoLayout, "field 'mineInfoLayout' and method 'onViewClickedsqsad'");
+    view = finder.findRequiredView(source, R.id.mineInfoLayout, "field 'mineInfoLayout' and method 'onMineInfoClicked'");
     target.mineInfoLayout = finder.castView(view, R.id.mineInfoLayout, "field 'mineInfoLayout'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClickedsqsad();
+        target.onMineInfoClicked();
       }
     });
     view = finder.findRequiredView(source, R.id.moneyLayout, "field 'moneyLayout'");
     target.moneyLayout = finder.castView(view, R.id.moneyLayout, "field 'moneyLayout'");
-    view = finder.findRequiredView(source, R.id.setLayout, "field 'setLayout' and method 'onViewClickedsq'");
+    view = finder.findRequiredView(source, R.id.setLayout, "field 'setLayout' and method 'onSettingClicked'");
     target.setLayout = finder.castView(view, R.id.setLayout, "field 'setLayout'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClickedsq();
+        target.onSettingClicked();
       }
     });
     view = finder.findRequiredView(source, R.id.imageView2, "field 'imageView2'");
@@ -68,43 +68,43 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ButterK
     target.textView8 = finder.castView(view, R.id.textView8, "field 'textView8'");
     view = finder.findRequiredView(source, R.id.imageView3, "field 'imageView3'");
     target.imageView3 = finder.castView(view, R.id.imageView3, "field 'imageView3'");
-    view = finder.findRequiredView(source, R.id.shopCarLayout, "field 'shopCarLayout' and method 'onViewClickedq'");
+    view = finder.findRequiredView(source, R.id.shopCarLayout, "field 'shopCarLayout' and method 'onShopCarClicked'");
     target.shopCarLayout = finder.castView(view, R.id.shopCarLayout, "field 'shopCarLayout'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClickedq();
+        target.onShopCarClicked();
       }
     });
-    view = finder.findRequiredView(source, R.id.shopAddressLayout, "field 'shopAddressLayout' and method 'onViewClicked2'");
+    view = finder.findRequiredView(source, R.id.shopAddressLayout, "field 'shopAddressLayout' and method 'onShopAddressClicked'");
     target.shopAddressLayout = finder.castView(view, R.id.shopAddressLayout, "field 'shopAddressLayout'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked2();
+        target.onShopAddressClicked();
       }
     });
-    view = finder.findRequiredView(source, R.id.picManage, "field 'picManage' and method 'onViewClickewqed'");
+    view = finder.findRequiredView(source, R.id.picManage, "field 'picManage' and method 'onPicManageClicked'");
     target.picManage = finder.castView(view, R.id.picManage, "field 'picManage'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClickewqed();
+        target.onPicManageClicked();
       }
     });
-    view = finder.findRequiredView(source, R.id.picShare, "field 'picShare' and method 'onViewClickewqsharreed'");
+    view = finder.findRequiredView(source, R.id.picShare, "field 'picShare' and method 'onPicShareClicked'");
     target.picShare = finder.castView(view, R.id.picShare, "field 'picShare'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClickewqsharreed();
+        target.onPicShareClicked();
       }
     });
-    view = finder.findRequiredView(source, R.id.notice, "method 'onViewClickeasdad'");
+    view = finder.findRequiredView(source, R.id.notice, "method 'onNoticeClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClickeasdad();
+        target.onNoticeClicked();
       }
     });
   }

@@ -204,7 +204,7 @@ public class MineFragment extends BaseFragment {
     }
 
     @OnClick(R.id.shopCarLayout)
-    public void onViewClickedq() {
+    public void onShopCarClicked() {
         LoginBean loginBean = BaseApp.gainContext().getUserInfo();
         if (loginBean == null) {
             goFunctionActivity(LoginActivity.class);
@@ -215,7 +215,7 @@ public class MineFragment extends BaseFragment {
     }
 
     @OnClick(R.id.shopAddressLayout)
-    public void onViewClicked2() {
+    public void onShopAddressClicked() {
         LoginBean loginBean = BaseApp.gainContext().getUserInfo();
         if (loginBean == null) {
             goFunctionActivity(LoginActivity.class);
@@ -227,7 +227,7 @@ public class MineFragment extends BaseFragment {
     }
 
     @OnClick(R.id.orderLayout)
-    public void onViewClicked1() {
+    public void onOrderClicked() {
         LoginBean loginBean = BaseApp.gainContext().getUserInfo();
         if (loginBean == null) {
             goFunctionActivity(LoginActivity.class);
@@ -238,7 +238,7 @@ public class MineFragment extends BaseFragment {
     }
 
     @OnClick(R.id.setLayout)
-    public void onViewClickedsq() {
+    public void onSettingClicked() {
         LoginBean loginBean = BaseApp.gainContext().getUserInfo();
         if (loginBean == null) {
             goFunctionActivity(LoginActivity.class);
@@ -249,7 +249,7 @@ public class MineFragment extends BaseFragment {
     }
 
     @OnClick(R.id.mineInfoLayout)
-    public void onViewClickedsqsad() {
+    public void onMineInfoClicked() {
         LoginBean loginBean = BaseApp.gainContext().getUserInfo();
         if (loginBean == null) {
             goFunctionActivity(LoginActivity.class);
@@ -260,7 +260,7 @@ public class MineFragment extends BaseFragment {
     }
 
     @OnClick(R.id.imUserPic)
-    public void onViewClickedasd() {
+    public void onUserPicClicked() {
         LoginBean loginBean = BaseApp.gainContext().getUserInfo();
         if (loginBean == null) {
             goFunctionActivity(LoginActivity.class);
@@ -334,7 +334,7 @@ public class MineFragment extends BaseFragment {
      * 图片管理
      */
     @OnClick(R.id.picManage)
-    public void onViewClickewqed() {
+    public void onPicManageClicked() {
         LoginBean loginBean = BaseApp.gainContext().getUserInfo();
         if (loginBean == null) {
             goFunctionActivity(LoginActivity.class);
@@ -348,7 +348,7 @@ public class MineFragment extends BaseFragment {
      * 分享推广页面
      */
     @OnClick(R.id.picShare)
-    public void onViewClickewqsharreed() {
+    public void onPicShareClicked() {
         //分享回调
         mShareListener = new UMShareListener() {
             @Override
@@ -408,7 +408,7 @@ public class MineFragment extends BaseFragment {
     String shareS = "我正在使用惠民社保卡app，畅享各种在线惠民服务";
 
     @OnClick(R.id.notice)
-    public void onViewClickeasdad() {
+    public void onNoticeClicked() {
         LoginBean loginBean = BaseApp.gainContext().getUserInfo();
         if (loginBean == null) {
             goFunctionActivity(LoginActivity.class);
