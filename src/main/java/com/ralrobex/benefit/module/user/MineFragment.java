@@ -390,7 +390,7 @@ public class MineFragment extends BaseFragment {
         //缩略图
         web.setThumb(new UMImage(getActivity(), R.mipmap.people_icon));
         //描述
-        web.setDescription(shareS);
+        web.setDescription(shareDescription);
         //开启分享
         new ShareAction(getActivity()).withMedia(web)
                 .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
@@ -405,7 +405,7 @@ public class MineFragment extends BaseFragment {
     //分享地址
     String shareWebUrl = "http://share.example/appPromotion.html";
     //描述
-    String shareS = "我正在使用惠民社保卡app，畅享各种在线惠民服务";
+    String shareDescription = "我正在使用惠民社保卡app，畅享各种在线惠民服务";
 
     @OnClick(R.id.notice)
     public void onNoticeClicked() {
