@@ -158,8 +158,8 @@ public class SettingActivity extends BaseActivity {
             //开启安装应用权限
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // 检查是否有权限可以安装apk
-                boolean b = getPackageManager().canRequestPackageInstalls();
-                if (b) {
+                boolean haveInstallPermission = getPackageManager().canRequestPackageInstalls();
+                if (haveInstallPermission) {
                     UpdateManager.getUpdateManager().checkAppUpdate(SettingActivity.this, true);
                 }else {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES}, INSTALL_PACKAGES_REQUESTCODE);
