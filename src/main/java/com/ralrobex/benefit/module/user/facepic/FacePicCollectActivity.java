@@ -277,7 +277,7 @@ public class FacePicCollectActivity extends BaseActivity {
     }
 
     private void init() {
-        mFace_detector_demo = (Button) findViewById(R.id.face_detector_demo);
+        mFace_detector_demo = findViewById(R.id.face_detector_demo);
         mFace_detector_demo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
