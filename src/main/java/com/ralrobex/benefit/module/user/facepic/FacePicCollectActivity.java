@@ -164,8 +164,8 @@ public class FacePicCollectActivity extends BaseActivity {
         ToolAlert.loading(this);
         Retrofit retrofit=new Retrofit.Builder().baseUrl(NetAddress.BASE_URL).addConverterFactory(GsonConverterFactory.create()).build();
         INetApi    userApi=retrofit.create(INetApi.class);
-        Call<GetInforBean> call1=userApi.getUserInfoList(id);
-        call1.enqueue(new Callback<GetInforBean>() {
+        Call<GetInforBean> call=userApi.getUserInfoList(id);
+        call.enqueue(new Callback<GetInforBean>() {
             @Override
             public void onResponse(Call<GetInforBean> call, Response<GetInforBean> response) {
                 ToolAlert.closeLoading();
