@@ -403,7 +403,7 @@ public class FacePicCollectActivity extends BaseActivity {
             Bitmap bm = BitmapFactory.decodeFile(filePath);
             //随机取像素点判断照片背景色
             Random random=new Random();
-            boolean flg=true;
+            boolean whiteBackground=true;
             int rulerColor=150;
             for (int i=0;i<10;i++){
                 int x = random.nextInt(60);
@@ -414,7 +414,7 @@ public class FacePicCollectActivity extends BaseActivity {
                 int b= Color.blue(color);
                 if(r<rulerColor ||g<rulerColor || b<rulerColor){
                     ToastUtil.showToast("请选择纯白色拍照背景");
-                    flg=false;
+                    whiteBackground=false;
                     break;
                 }
             }
@@ -427,7 +427,7 @@ public class FacePicCollectActivity extends BaseActivity {
                 int b= Color.blue(color);
                 if(r<rulerColor ||g<rulerColor || b<rulerColor){
                     ToastUtil.showToast("请选择纯白色拍照背景");
-                    flg=false;
+                    whiteBackground=false;
                     break;
 
                 }
@@ -444,7 +444,7 @@ public class FacePicCollectActivity extends BaseActivity {
                 return;
             }
 
-            if (flg) {
+            if (whiteBackground) {
                 upPic(filePath);
             }
         }else {
