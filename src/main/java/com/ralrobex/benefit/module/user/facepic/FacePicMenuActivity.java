@@ -122,9 +122,9 @@ public class FacePicMenuActivity extends BaseActivity {
                     ToolAlert.closeLoading();
                     if (response.body() != null) {
                         if (response.body().getReturnCode().equals("SUCCESS")) {
-                            List<GetPicBean.DataBean> menuList = response.body().getData();
-                            if (menuList != null) {
-                                if (menuList.size() > 0) {
+                            List<GetPicBean.DataBean> picList = response.body().getData();
+                            if (picList != null) {
+                                if (picList.size() > 0) {
                                     flagPic = true;
                                 }
                             }

@@ -83,10 +83,10 @@ public class FacePicOtherIdcardActivity extends BaseActivity {
 
                     ToolAlert.closeLoading();
                     if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
-                        final List<GetPicBean.DataBean> menuList = response.body().getData();
-                        if (menuList != null) {
+                        final List<GetPicBean.DataBean> picList = response.body().getData();
+                        if (picList != null) {
 
-                            if (menuList.size() > 0) {
+                            if (picList.size() > 0) {
                                 new MaterialDialog.Builder(FacePicOtherIdcardActivity.this)
                                         .title("提示")
                                         .content("您已经上传过照片，需要重新上传覆盖吗？")
