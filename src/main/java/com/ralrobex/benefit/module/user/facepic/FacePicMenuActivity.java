@@ -94,8 +94,8 @@ public class FacePicMenuActivity extends BaseActivity {
 
                 break;
             case R.id.butFaceOther:
-                Intent it1 = new Intent(this, FacePicOtherIdcardActivity.class);
-                startActivity(it1);
+                Intent it = new Intent(this, FacePicOtherIdcardActivity.class);
+                startActivity(it);
                 break;
             default:
                 break;
