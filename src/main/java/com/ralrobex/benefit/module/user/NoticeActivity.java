@@ -57,7 +57,7 @@ public class NoticeActivity extends BaseActivity {
         dataBeanList = new ArrayList<>();
         adapter=new AddressAdapter(getApplicationContext());
         pullRefreshList.setAdapter(adapter);
-        onAddressList();
+        onNoticeList();
         pullRefreshList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -73,7 +73,7 @@ public class NoticeActivity extends BaseActivity {
             }
         });
     }
-    private void onAddressList() {
+    private void onNoticeList() {
 
         LoginBean loginBean = BaseApp.gainContext().getUserInfo();
         if (loginBean == null) {
