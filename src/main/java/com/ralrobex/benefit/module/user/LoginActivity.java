@@ -90,8 +90,8 @@ public class LoginActivity extends BaseActivity {
                     if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
                         Map<String, List<String>> headerMap = response.headers().toMultimap();
                         Map<String, String> map = new HashMap<>();
-                        List<String> listS = headerMap.get("token");
-                        if (listS != null && listS.size() > 0) {
+                        List<String> tokenList = headerMap.get("token");
+                        if (tokenList != null && tokenList.size() > 0) {
                             map.put("token", headerMap.get("token").get(0));
                             BaseApp.gainContext().setHealderMap(map);
                         }
