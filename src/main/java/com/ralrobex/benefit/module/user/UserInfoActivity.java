@@ -74,10 +74,10 @@ public class UserInfoActivity extends BaseActivity {
     PasswdEditText etNewPassword;
     @Bind(R.id.etNewpassword)
     PasswdEditText etNewpassword;
-    private ArrayAdapter<String> arr_adapter;
+    private ArrayAdapter<String> nationAdapter;
     List<String> nationList;
     List<String> sexStrList;
-    private ArrayAdapter<String> arr_adapter1;
+    private ArrayAdapter<String> sexAdapter;
     String nationStr = "汉族";
     int dbSexStr = 0;
     String phoneSession = "";
@@ -188,11 +188,11 @@ public class UserInfoActivity extends BaseActivity {
         nationList.add("基诺族");
         nationList.add("其他");
 
-        arr_adapter = new ArrayAdapter<>(getApplicationContext(), R.layout.simple_spinner_item, nationList);
-        arr_adapter.setDropDownViewResource(R.layout.dropdown_stytle);
-        arr_adapter1 = new ArrayAdapter<>(getApplicationContext(), R.layout.simple_spinner_item, sexStrList);
-        arr_adapter1.setDropDownViewResource(R.layout.dropdown_stytle);
-        dbNation.setAdapter(arr_adapter);
+        nationAdapter = new ArrayAdapter<>(getApplicationContext(), R.layout.simple_spinner_item, nationList);
+        nationAdapter.setDropDownViewResource(R.layout.dropdown_stytle);
+        sexAdapter = new ArrayAdapter<>(getApplicationContext(), R.layout.simple_spinner_item, sexStrList);
+        sexAdapter.setDropDownViewResource(R.layout.dropdown_stytle);
+        dbNation.setAdapter(nationAdapter);
         dbNation.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -203,7 +203,7 @@ public class UserInfoActivity extends BaseActivity {
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
-        dbSex.setAdapter(arr_adapter1);
+        dbSex.setAdapter(sexAdapter);
         dbSex.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
