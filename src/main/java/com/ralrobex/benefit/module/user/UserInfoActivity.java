@@ -79,7 +79,7 @@ public class UserInfoActivity extends BaseActivity {
     List<String> sexStrList;
     private ArrayAdapter<String> sexAdapter;
     String nationStr = "汉族";
-    int dbSexStr = 0;
+    int sexIndex = 0;
     String phoneSession = "";
 
     @Override
@@ -207,7 +207,7 @@ public class UserInfoActivity extends BaseActivity {
         dbSex.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                dbSexStr = position;
+                sexIndex = position;
             }
 
             @Override
@@ -233,7 +233,7 @@ public class UserInfoActivity extends BaseActivity {
         String password1 = etNewpassword.getText().toString().trim();
         String phone = etPhone.getText().toString().trim();
         String profession = etProfession.getText().toString().trim();
-        int sex = dbSexStr;
+        int sex = sexIndex;
         String smscode = etCode.getText().toString().trim();
         String workplace = etAddress.getText().toString().trim();
         if (ToolString.isEmpty(idNumber)){
