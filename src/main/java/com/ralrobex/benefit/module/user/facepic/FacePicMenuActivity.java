@@ -94,8 +94,8 @@ public class FacePicMenuActivity extends BaseActivity {
 
                 break;
             case R.id.butFaceOther:
-                Intent it1 = new Intent(this, FacePicOtherIdcardActivity.class);
-                startActivity(it1);
+                Intent it = new Intent(this, FacePicOtherIdcardActivity.class);
+                startActivity(it);
                 break;
             default:
                 break;
@@ -122,9 +122,9 @@ public class FacePicMenuActivity extends BaseActivity {
                     ToolAlert.closeLoading();
                     if (response.body() != null) {
                         if (response.body().getReturnCode().equals("SUCCESS")) {
-                            List<GetPicBean.DataBean> menuList = response.body().getData();
-                            if (menuList != null) {
-                                if (menuList.size() > 0) {
+                            List<GetPicBean.DataBean> picList = response.body().getData();
+                            if (picList != null) {
+                                if (picList.size() > 0) {
                                     flagPic = true;
                                 }
                             }
