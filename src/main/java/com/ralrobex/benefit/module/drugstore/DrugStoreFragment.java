@@ -87,7 +87,7 @@ public class DrugStoreFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mView = View.inflate(getActivity(), R.layout.drug_store_fragment_layout, null);
         ButterKnife.bind(this, mView);
-        myScrollView = (ScrollView) mView.findViewById(R.id.myScrollView);
+        myScrollView = mView.findViewById(R.id.myScrollView);
         return mView;
     }
 

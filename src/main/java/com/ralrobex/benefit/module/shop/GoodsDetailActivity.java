@@ -383,7 +383,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
     public void onShowPopwindow() {
         View layout = View.inflate(this, R.layout.popwindow_layout_disconts, null);
-        PullToFresh listView = (PullToFresh) layout.findViewById(R.id.pull_refresh_list);
+        PullToFresh listView = layout.findViewById(R.id.pull_refresh_list);
         MyAdapterDisCounts adapterDisCounts = new MyAdapterDisCounts(getApplicationContext());
         listView.setAdapter(adapterDisCounts);
         if (null == popupWindow) {

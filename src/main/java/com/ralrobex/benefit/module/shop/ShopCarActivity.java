@@ -95,7 +95,7 @@ public class ShopCarActivity extends BaseActivity {
         if (loginBean == null) {
             overlay(LoginActivity.class);
         }
-        RballChoose = (RadioButton) findViewById(R.id.RballChoose);
+        RballChoose = findViewById(R.id.RballChoose);
         RballChoose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -377,7 +377,7 @@ public class ShopCarActivity extends BaseActivity {
                             .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                                    EditText editText = (EditText) dialog.getCustomView().findViewById(R.id.etDialogNum);
+                                    EditText editText = dialog.getCustomView().findViewById(R.id.etDialogNum);
                                     String numStr = editText.getText().toString().trim();
                                     if (!ToolString.isEmpty(numStr)) {
                                         final int num = Integer.valueOf(numStr);
@@ -411,10 +411,10 @@ public class ShopCarActivity extends BaseActivity {
                             .neutralText("取消")
                             .build();
                     View view = dialog.getCustomView();
-                    final EditText num = (EditText) view.findViewById(R.id.etDialogNum);
+                    final EditText num = view.findViewById(R.id.etDialogNum);
                     num.setText("" + shopCarGoodsList.get(position).getNum());
-                    TextView add = (TextView) view.findViewById(R.id.tvDialogAdd);
-                    TextView del = (TextView) view.findViewById(R.id.tvDialogDel);
+                    TextView add = view.findViewById(R.id.tvDialogAdd);
+                    TextView del = view.findViewById(R.id.tvDialogDel);
                     num.setSelection(num.getText().toString().length());
                     del.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -32,7 +32,7 @@ public class ShopClassFirstFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.shop_class_fragment_layout, container, false);
-        GridView gridView = (GridView) view.findViewById(R.id.gridView);
+        GridView gridView = view.findViewById(R.id.gridView);
         List<String> names = new ArrayList<>();
         for (ShopClassMenuBean.DataBean bean : menuList) {
             names.add(bean.getName());
