@@ -86,7 +86,7 @@ public class GoodsDetailActivity extends BaseActivity {
     TextView tvRich;
     String goodsCode;
     List<ShopGoodsDetailBean.ObjBean.RsShopGoodsFileListBean> dataList;
-    ShopGoodsDetailBean.ObjBean.RsShopGoodsEntityBean goodsInfolList;
+    ShopGoodsDetailBean.ObjBean.RsShopGoodsEntityBean goodsEntity;
     ShopGoodsDetailBean.ObjBean.RsShopGoodsDetailListBean goodsDetailListBean ;
     List<GoodsInfoBean.DataBean> goodsSpeciList;
     MyAdapter myAdapter;
@@ -131,7 +131,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 ToolAlert.closeLoading();
                 if (response.body() != null && response.body().getReturnCode().equals("SUCCESS")) {
                     dataList = response.body().getObj().getRsShopGoodsFileList();
-                    goodsInfolList = response.body().getObj().getRsShopGoodsEntity();
+                    goodsEntity = response.body().getObj().getRsShopGoodsEntity();
                     if (response.body().getObj().getRsShopGoodsDetailList().size()>0) {
                         goodsDetailListBean = response.body().getObj().getRsShopGoodsDetailList().get(0);
                         mHandler.sendEmptyMessage(3);
@@ -229,22 +229,22 @@ public class GoodsDetailActivity extends BaseActivity {
                         }
                     });
 
-                    tvPrice.setText("￥" + goodsInfolList.getPrice());
-                    tvNumber.setText("库存" + goodsInfolList.getSurplusNum());
-                    tvGoodsName.setText("" + goodsInfolList.getName());
-                    if (ToolString.isEmpty(goodsInfolList.getBaseDescribe())) {
+                    tvPrice.setText("￥" + goodsEntity.getPrice());
+                    tvNumber.setText("库存" + goodsEntity.getSurplusNum());
+                    tvGoodsName.setText("" + goodsEntity.getName());
+                    if (ToolString.isEmpty(goodsEntity.getBaseDescribe())) {
                         tvGoodsBaseDetail.setVisibility(View.GONE);
                     }
-                    tvGoodsBaseDetail.setText("" + goodsInfolList.getBaseDescribe());
-                    if (ToolString.isEmpty(goodsInfolList.getSpecification())) {
+                    tvGoodsBaseDetail.setText("" + goodsEntity.getBaseDescribe());
+                    if (ToolString.isEmpty(goodsEntity.getSpecification())) {
                         tvGoodsSpeci.setText("规格: " );
                     } else {
-                        tvGoodsSpeci.setText("规格: " + goodsInfolList.getSpecification());
+                        tvGoodsSpeci.setText("规格: " + goodsEntity.getSpecification());
                     }
-                    if (ToolString.isEmpty( goodsInfolList.getProduceEnterprise())) {
+                    if (ToolString.isEmpty( goodsEntity.getProduceEnterprise())) {
                         tvGoodsProduce.setText("生产商家: ");
                     } else {
-                        tvGoodsProduce.setText("生产商家: " + goodsInfolList.getProduceEnterprise());
+                        tvGoodsProduce.setText("生产商家: " + goodsEntity.getProduceEnterprise());
                     }
                     ToolAlert.closeLoading();
 

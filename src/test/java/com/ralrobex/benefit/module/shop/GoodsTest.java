@@ -102,7 +102,7 @@ public class GoodsTest extends AppTest {
     }
 
     private static GoodsDetailActivity detail(String code) throws Exception {
-        return open(GoodsDetailActivity.class, x -> x.discontlist != null && x.goodsInfolList != null
+        return open(GoodsDetailActivity.class, x -> x.discontlist != null && x.goodsEntity != null
                 && x.pullRefreshList.getCount() > 0, "goodsCode", code);
     }
 
