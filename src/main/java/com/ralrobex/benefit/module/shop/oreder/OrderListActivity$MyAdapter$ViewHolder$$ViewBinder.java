@@ -13,8 +13,8 @@ public class OrderListActivity$MyAdapter$ViewHolder$$ViewBinder<T extends OrderL
     View view;
     view = finder.findRequiredView(source, R.id.tvOrder, "field 'tvOrder'");
     target.tvOrder = finder.castView(view, R.id.tvOrder, "field 'tvOrder'");
-    view = finder.findRequiredView(source, R.id.tvNum, "field 'tvAddress'");
-    target.tvAddress = finder.castView(view, R.id.tvNum, "field 'tvAddress'");
+    view = finder.findRequiredView(source, R.id.tvNum, "field 'tvPayType'");
+    target.tvPayType = finder.castView(view, R.id.tvNum, "field 'tvPayType'");
     view = finder.findRequiredView(source, R.id.tvTime, "field 'tvTime'");
     target.tvTime = finder.castView(view, R.id.tvTime, "field 'tvTime'");
     view = finder.findRequiredView(source, R.id.tvSatuse, "field 'tvSatuse'");
@@ -24,7 +24,7 @@ public class OrderListActivity$MyAdapter$ViewHolder$$ViewBinder<T extends OrderL
   @Override
   public void unbind(T target) {
     target.tvOrder = null;
-    target.tvAddress = null;
+    target.tvPayType = null;
     target.tvTime = null;
     target.tvSatuse = null;
   }

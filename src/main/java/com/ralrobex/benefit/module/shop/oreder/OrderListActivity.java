@@ -142,9 +142,9 @@ public class OrderListActivity extends BaseActivity {
             }
             holder.tvOrder.setText(dataBeanList.get(i).getOrder_num());
             if (dataBeanList.get(i).getPay_type() == 0) {
-                holder.tvAddress.setText("支付宝");
+                holder.tvPayType.setText("支付宝");
             } else {
-                holder.tvAddress.setText("微信");
+                holder.tvPayType.setText("微信");
             }
             if (dataBeanList.get(i).getStatus() == 1) {
                 holder.tvSatuse.setText("已支付");
@@ -159,7 +159,7 @@ public class OrderListActivity extends BaseActivity {
             @Bind(R.id.tvOrder)
             TextView tvOrder;
             @Bind(R.id.tvNum)
-            TextView tvAddress;
+            TextView tvPayType;
             @Bind(R.id.tvTime)
             TextView tvTime;
             @Bind(R.id.tvSatuse)
