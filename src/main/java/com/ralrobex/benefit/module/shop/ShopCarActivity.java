@@ -248,17 +248,17 @@ public class ShopCarActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case REFRESH_UI_START: {
-                    int index = 0;
-                    double priceC = 0.00;
+                    int selectedCount = 0;
+                    double totalPrice = 0.00;
                     for (int i = 0; i < shopCarGoodsList.size(); i++) {
                         if (shopCarGoodsList.get(i).getIs_select() == 1) {
-                            index = index + 1;
+                            selectedCount = selectedCount + 1;
                             double price = shopCarGoodsList.get(i).getPrice();
-                            priceC = priceC + (shopCarGoodsList.get(i).getNum() * price);
+                            totalPrice = totalPrice + (shopCarGoodsList.get(i).getNum() * price);
                             if (!ToolString.isEmpty(shopCarGoodsList.get(i).getDisconts_code())) {
-                                priceC = priceC - shopCarGoodsList.get(i).getDisconts_price();
+                                totalPrice = totalPrice - shopCarGoodsList.get(i).getDisconts_price();
                             }
-                            if (index == shopCarGoodsList.size()) {
+                            if (selectedCount == shopCarGoodsList.size()) {
                                 RballChoose.setChecked(true);
                                 selectFlag = true;
                             }
@@ -267,7 +267,7 @@ public class ShopCarActivity extends BaseActivity {
                             selectFlag = false;
                         }
                     }
-                    tvPrice.setText(DoubleStringUntil.formatDouble3(priceC));
+                    tvPrice.setText(DoubleStringUntil.formatDouble3(totalPrice));
                     break;
                 }
             }
@@ -279,16 +279,16 @@ public class ShopCarActivity extends BaseActivity {
     @OnClick(R.id.buttonSubmit)
     public void onViewClicked() {
         Intent it = new Intent(ShopCarActivity.this, OrderAccountActivity.class);
-        List<ShopCarListBean.DataBean> shopCarGoodsList1 = new ArrayList<>();
+        List<ShopCarListBean.DataBean> selectedGoodsList = new ArrayList<>();
         for (int i = 0; i < shopCarGoodsList.size(); i++) {
             if (shopCarGoodsList.get(i).getIs_select() == 1) {
-                shopCarGoodsList1.add(shopCarGoodsList.get(i));
+                selectedGoodsList.add(shopCarGoodsList.get(i));
             }
         }
         it.putExtra("type", type);
-        it.putExtra("shopCarGoodsList", (Serializable) shopCarGoodsList1);
+        it.putExtra("shopCarGoodsList", (Serializable) selectedGoodsList);
         it.putExtra("tvPrice", tvPrice.getText().toString());
-        if (shopCarGoodsList1.size() > 0) {
+        if (selectedGoodsList.size() > 0) {
             startActivity(it);
 
         } else {
