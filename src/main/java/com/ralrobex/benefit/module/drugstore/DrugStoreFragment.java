@@ -95,29 +95,29 @@ public class DrugStoreFragment extends BaseFragment {
     private void onViewPageData() {
         PageFragmentList = new ArrayList<>();
         int i = 8;
-        List<ShopClassMenuBean.DataBean> menuSList = new ArrayList<>();
-        List<ShopClassMenuBean.DataBean> menuSList1 = new ArrayList<>();
+        List<ShopClassMenuBean.DataBean> secondPageMenuList = new ArrayList<>();
+        List<ShopClassMenuBean.DataBean> thirdPageMenuList = new ArrayList<>();
         if (menuList.size() > 8) {
             if (menuList.size() > 16) {
 
                 while (i < 16) {
-                    menuSList.add(menuList.get(i));
+                    secondPageMenuList.add(menuList.get(i));
                     i++;
                 }
 
                 for (int k = 16; k < menuList.size(); k++) {
-                    menuSList1.add(menuList.get(k));
+                    thirdPageMenuList.add(menuList.get(k));
                 }
                 PageFragmentList.add(new ShopClassFirstFragment(menuList, false));
-                PageFragmentList.add(new ShopClassSecondFragment(menuSList, false));
-                PageFragmentList.add(new ShopClassThritFragment(menuSList1, false));
+                PageFragmentList.add(new ShopClassSecondFragment(secondPageMenuList, false));
+                PageFragmentList.add(new ShopClassThritFragment(thirdPageMenuList, false));
             } else {
                 while (i < menuList.size()) {
-                    menuSList.add(menuList.get(i));
+                    secondPageMenuList.add(menuList.get(i));
                     i++;
                 }
                 PageFragmentList.add(new ShopClassFirstFragment(menuList, false));
-                PageFragmentList.add(new ShopClassSecondFragment(menuSList, false));
+                PageFragmentList.add(new ShopClassSecondFragment(secondPageMenuList, false));
             }
         } else {
             PageFragmentList.add(new ShopClassFirstFragment(menuList, false));

@@ -161,13 +161,13 @@ public class ShopFragemt extends BaseFragment {
      */
     private void onViewPageData() {
         PageFragmentList = new ArrayList<>();
-        List<ShopClassMenuBean.DataBean> menuSList = new ArrayList<>();
+        List<ShopClassMenuBean.DataBean> secondPageMenuList = new ArrayList<>();
         if (menuList.size() > 8) {
             for (int i = 8; i < menuList.size(); i++) {
-                menuSList.add(menuList.get(i));
+                secondPageMenuList.add(menuList.get(i));
             }
             PageFragmentList.add(new ShopClassFirstFragment(menuList, true));
-            PageFragmentList.add(new ShopClassSecondFragment(menuSList, true));
+            PageFragmentList.add(new ShopClassSecondFragment(secondPageMenuList, true));
 
         } else {
             PageFragmentList.add(new ShopClassFirstFragment(menuList, true));
