@@ -100,8 +100,8 @@ public class OrderAccountActivity extends BaseActivity {
     int type;
     String addressCode;
     int payType = 0;
-    String deliverStr = "";
-    String deliveryStr = "";
+    String deliveryCost = "";
+    String deliveryRemark = "";
 
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
@@ -136,10 +136,10 @@ public class OrderAccountActivity extends BaseActivity {
                     break;
                 }
                 case 3: {
-                    tvMoney.setText(deliverStr);
-                    price = price + Double.valueOf(deliverStr);
+                    tvMoney.setText(deliveryCost);
+                    price = price + Double.valueOf(deliveryCost);
                     tvPrice.setText("" + DoubleStringUntil.formatDouble3(price));
-                    tvDelivery.setText("配送费说明：" + deliveryStr);
+                    tvDelivery.setText("配送费说明：" + deliveryRemark);
                     break;
                 }
                 default:
@@ -218,8 +218,8 @@ public class OrderAccountActivity extends BaseActivity {
                 ToolAlert.closeLoading();
                 if (response.body() != null) {
                     if (response.body().getReturnCode().equals("SUCCESS")) {
-                        deliverStr = "" + response.body().getData().get(0).getCost();
-                        deliveryStr = response.body().getData().get(0).getRemark();
+                        deliveryCost = "" + response.body().getData().get(0).getCost();
+                        deliveryRemark = response.body().getData().get(0).getRemark();
                         mHandler.sendEmptyMessage(3);
                     } else {
                         ToastUtil.showToast(response.body().getMessage());
