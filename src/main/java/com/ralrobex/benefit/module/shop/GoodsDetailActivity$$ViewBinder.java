@@ -35,12 +35,12 @@ public class GoodsDetailActivity$$ViewBinder<T extends GoodsDetailActivity> impl
                 target.onViewClicked();
             }
         });
-        view = finder.findRequiredView(source, R.id.tvYouhui, "field 'tvYouhui' and method 'onViewClicked1'");
+        view = finder.findRequiredView(source, R.id.tvYouhui, "field 'tvYouhui' and method 'onCouponsClicked'");
         target.tvYouhui = finder.castView(view, R.id.tvYouhui, "field 'tvYouhui'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked1();
+                target.onCouponsClicked();
             }
         });
         view = finder.findRequiredView(source, R.id.pull_refresh_list, "field 'pullRefreshList'");

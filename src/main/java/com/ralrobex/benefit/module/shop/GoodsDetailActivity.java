@@ -155,7 +155,7 @@ public class GoodsDetailActivity extends BaseActivity {
     }
 
     @OnClick(R.id.tvYouhui)
-    public void onViewClicked1() {
+    public void onCouponsClicked() {
         if (null == discontlist) {
             ToastUtil.showToast("暂无优惠券");
         } else {

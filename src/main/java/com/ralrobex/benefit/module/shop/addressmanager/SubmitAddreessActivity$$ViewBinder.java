@@ -20,11 +20,11 @@ public class SubmitAddreessActivity$$ViewBinder<T extends SubmitAddreessActivity
     target.etAdress = finder.castView(view, R.id.etAdress, "field 'etAdress'");
     view = finder.findRequiredView(source, R.id.button, "field 'button'");
     target.button = finder.castView(view, R.id.button, "field 'button'");
-    view = finder.findRequiredView(source, R.id.tvDele, "field 'tvDele' and method 'onViewClicked1'");
+    view = finder.findRequiredView(source, R.id.tvDele, "field 'tvDele' and method 'onDeleteClicked'");
     target.tvDele = finder.castView(view, R.id.tvDele, "field 'tvDele'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.onViewClicked1();
+        target.onDeleteClicked();
       }
     });
   }

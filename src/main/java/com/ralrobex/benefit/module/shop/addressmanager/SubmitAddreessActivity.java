@@ -123,7 +123,7 @@ public class SubmitAddreessActivity extends BaseActivity {
     }
 
     @OnClick(R.id.tvDele)
-    public void onViewClicked1() {
+    public void onDeleteClicked() {
         new MaterialDialog.Builder(this)
                 .title("提示")
                 .content("确定删除此地址吗？")
