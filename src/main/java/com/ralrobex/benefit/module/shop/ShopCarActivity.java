@@ -95,7 +95,7 @@ public class ShopCarActivity extends BaseActivity {
         if (loginBean == null) {
             overlay(LoginActivity.class);
         }
-        RballChoose = (RadioButton) findViewById(R.id.RballChoose);
+        RballChoose = findViewById(R.id.RballChoose);
         RballChoose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -248,17 +248,17 @@ public class ShopCarActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case REFRESH_UI_START: {
-                    int index = 0;
-                    double priceC = 0.00;
+                    int selectedCount = 0;
+                    double totalPrice = 0.00;
                     for (int i = 0; i < shopCarGoodsList.size(); i++) {
                         if (shopCarGoodsList.get(i).getIs_select() == 1) {
-                            index = index + 1;
+                            selectedCount = selectedCount + 1;
                             double price = shopCarGoodsList.get(i).getPrice();
-                            priceC = priceC + (shopCarGoodsList.get(i).getNum() * price);
+                            totalPrice = totalPrice + (shopCarGoodsList.get(i).getNum() * price);
                             if (!ToolString.isEmpty(shopCarGoodsList.get(i).getDisconts_code())) {
-                                priceC = priceC - shopCarGoodsList.get(i).getDisconts_price();
+                                totalPrice = totalPrice - shopCarGoodsList.get(i).getDisconts_price();
                             }
-                            if (index == shopCarGoodsList.size()) {
+                            if (selectedCount == shopCarGoodsList.size()) {
                                 RballChoose.setChecked(true);
                                 selectFlag = true;
                             }
@@ -267,7 +267,7 @@ public class ShopCarActivity extends BaseActivity {
                             selectFlag = false;
                         }
                     }
-                    tvPrice.setText(DoubleStringUntil.formatDouble3(priceC));
+                    tvPrice.setText(DoubleStringUntil.formatDouble3(totalPrice));
                     break;
                 }
             }
@@ -279,16 +279,16 @@ public class ShopCarActivity extends BaseActivity {
     @OnClick(R.id.buttonSubmit)
     public void onViewClicked() {
         Intent it = new Intent(ShopCarActivity.this, OrderAccountActivity.class);
-        List<ShopCarListBean.DataBean> shopCarGoodsList1 = new ArrayList<>();
+        List<ShopCarListBean.DataBean> selectedGoodsList = new ArrayList<>();
         for (int i = 0; i < shopCarGoodsList.size(); i++) {
             if (shopCarGoodsList.get(i).getIs_select() == 1) {
-                shopCarGoodsList1.add(shopCarGoodsList.get(i));
+                selectedGoodsList.add(shopCarGoodsList.get(i));
             }
         }
         it.putExtra("type", type);
-        it.putExtra("shopCarGoodsList", (Serializable) shopCarGoodsList1);
+        it.putExtra("shopCarGoodsList", (Serializable) selectedGoodsList);
         it.putExtra("tvPrice", tvPrice.getText().toString());
-        if (shopCarGoodsList1.size() > 0) {
+        if (selectedGoodsList.size() > 0) {
             startActivity(it);
 
         } else {
@@ -377,7 +377,7 @@ public class ShopCarActivity extends BaseActivity {
                             .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                                    EditText editText = (EditText) dialog.getCustomView().findViewById(R.id.etDialogNum);
+                                    EditText editText = dialog.getCustomView().findViewById(R.id.etDialogNum);
                                     String numStr = editText.getText().toString().trim();
                                     if (!ToolString.isEmpty(numStr)) {
                                         final int num = Integer.valueOf(numStr);
@@ -411,10 +411,10 @@ public class ShopCarActivity extends BaseActivity {
                             .neutralText("取消")
                             .build();
                     View view = dialog.getCustomView();
-                    final EditText num = (EditText) view.findViewById(R.id.etDialogNum);
+                    final EditText num = view.findViewById(R.id.etDialogNum);
                     num.setText("" + shopCarGoodsList.get(position).getNum());
-                    TextView add = (TextView) view.findViewById(R.id.tvDialogAdd);
-                    TextView del = (TextView) view.findViewById(R.id.tvDialogDel);
+                    TextView add = view.findViewById(R.id.tvDialogAdd);
+                    TextView del = view.findViewById(R.id.tvDialogDel);
                     num.setSelection(num.getText().toString().length());
                     del.setOnClickListener(new View.OnClickListener() {
                         @Override
