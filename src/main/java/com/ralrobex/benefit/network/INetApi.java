@@ -250,7 +250,7 @@ public interface INetApi {
      */
     @FormUrlEncoded
     @POST("changeRsShopCartEntity")
-    Call<ShopCarDELBean> deleteRsShopCartEntity(@Field("code") String code, @Field("type") int type, @Field("num") int num);
+    Call<ShopCarDELBean> changeRsShopCartEntity(@Field("code") String code, @Field("type") int type, @Field("num") int num);
     /**
      * 购物车 删除
      *

@@ -386,7 +386,7 @@ public class ShopCarActivity extends BaseActivity {
                                                 .addConverterFactory(GsonConverterFactory.create())
                                                 .build();
                                         INetApi userApi = retrofit.create(INetApi.class);
-                                        Call<ShopCarDELBean> call = userApi.deleteRsShopCartEntity(
+                                        Call<ShopCarDELBean> call = userApi.changeRsShopCartEntity(
                                                 shopCarGoodsList.get(position).getCode(), 3, num);
                                         call.enqueue(new Callback<ShopCarDELBean>() {
                                             @Override
@@ -531,7 +531,7 @@ public class ShopCarActivity extends BaseActivity {
                             .addConverterFactory(GsonConverterFactory.create())
                             .build();
                     INetApi userApi = retrofit.create(INetApi.class);
-                    Call<ShopCarDELBean> call = userApi.deleteRsShopCartEntity(
+                    Call<ShopCarDELBean> call = userApi.changeRsShopCartEntity(
                             shopCarGoodsList.get(position).getCode(), 0, 1);
                     call.enqueue(new Callback<ShopCarDELBean>() {
                         @Override
@@ -559,7 +559,7 @@ public class ShopCarActivity extends BaseActivity {
                                 .addConverterFactory(GsonConverterFactory.create())
                                 .build();
                         INetApi userApi = retrofit.create(INetApi.class);
-                        Call<ShopCarDELBean> call = userApi.deleteRsShopCartEntity(
+                        Call<ShopCarDELBean> call = userApi.changeRsShopCartEntity(
                                 shopCarGoodsList.get(position).getCode(), 1, 1);
                         call.enqueue(new Callback<ShopCarDELBean>() {
                             @Override
