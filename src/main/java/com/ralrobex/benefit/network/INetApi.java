@@ -396,7 +396,7 @@ public interface INetApi {
      */
     @FormUrlEncoded
     @POST("saveAddRsOnlineRegisterCardEntity")
-    Call<SavePicBean> saveAddRsCountyEntity(@Field("countyCode") String countyCode, @Field("imgUrl") String base64Code
+    Call<SavePicBean> saveAddRsOnlineRegisterCardEntity(@Field("countyCode") String countyCode, @Field("imgUrl") String base64Code
             , @Field("idCard") String idCard, @Field("name") String name, @Field("subdistrictCode") String subdistrictCode
             , @Field("shopUserCode") String shopUserCode);
 

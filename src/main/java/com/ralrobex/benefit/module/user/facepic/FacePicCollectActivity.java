@@ -526,7 +526,7 @@ public class FacePicCollectActivity extends BaseActivity {
            }
            Retrofit retrofit=new Retrofit.Builder().baseUrl(NetAddress.BASE_URL).addConverterFactory(GsonConverterFactory.create()).build();
            INetApi    userApi=retrofit.create(INetApi.class);
-           Call<SavePicBean> call=userApi.saveAddRsCountyEntity(tvDivisionCode, imgUrl, idCard, name, tvStreetCode, loginBean.getObj().getCode());
+           Call<SavePicBean> call=userApi.saveAddRsOnlineRegisterCardEntity(tvDivisionCode, imgUrl, idCard, name, tvStreetCode, loginBean.getObj().getCode());
            call.enqueue(new Callback<SavePicBean>() {
                @Override
                public void onResponse(Call<SavePicBean> call, Response<SavePicBean> response) {
