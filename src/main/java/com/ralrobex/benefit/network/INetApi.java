@@ -665,7 +665,7 @@ public interface INetApi {
      * 查看办事指南
      */
     @GET("detail2")
-    Call<HandPlanBean> onShowPic(@Query("code") String code);
+    Call<HandPlanBean> getHandPlan(@Query("code") String code);
 
 
     /****

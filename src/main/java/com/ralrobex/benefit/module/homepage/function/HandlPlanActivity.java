@@ -188,7 +188,7 @@ public class HandlPlanActivity extends BaseActivity {
         ToolAlert.loading(this);
         Retrofit retrofit = new Retrofit.Builder().baseUrl(NetAddress.BASE_URL).addConverterFactory(GsonConverterFactory.create()).build();
         INetApi userApi = retrofit.create(INetApi.class);
-        Call<HandPlanBean> call = userApi.onShowPic(codeStr);
+        Call<HandPlanBean> call = userApi.getHandPlan(codeStr);
         call.enqueue(new Callback<HandPlanBean>() {
             @Override
             public void onResponse(Call<HandPlanBean> call, Response<HandPlanBean> response) {
