@@ -377,7 +377,7 @@ public interface INetApi {
      */
 
     @GET("getRsShopGoodsEntity")
-    Call<ShopGoodsDetailBean> onGetShopGoodsDetail(@Query("code") String parCode);
+    Call<ShopGoodsDetailBean> onGetShopGoodsDetail(@Query("code") String goodsCode);
 
     /**
      * 根据身份证号 获取用户信息
@@ -438,7 +438,7 @@ public interface INetApi {
      * 获取 优惠券
      */
     @GET("getRsShopDiscountCouponList")
-    Call<TicketBean> getRsShopDiscountCouponList(@Query("goodsCode") String counponCode);
+    Call<TicketBean> getRsShopDiscountCouponList(@Query("goodsCode") String goodsCode);
 
     /***
      * 领取 优惠券
@@ -543,7 +543,7 @@ public interface INetApi {
      *
      */
     @GET("getRsHousekeepingList")
-    Call<BenifitHomeworkServiceListBean> getRsHousekeepingList(@Query("parCode") String counyCode);
+    Call<BenifitHomeworkServiceListBean> getRsHousekeepingList(@Query("parCode") String parCode);
 
 
     /**
@@ -701,10 +701,10 @@ public interface INetApi {
 
     /**
      * 用户 工资单列表查看
-     * @param carId
+     * @param shopUserCode
      * @return
      */
     @GET("getWipeList")
-    Call<WipeBean> onWipeQuery(@Query("shopUserCode") String carId);
+    Call<WipeBean> onWipeQuery(@Query("shopUserCode") String shopUserCode);
 
 }
