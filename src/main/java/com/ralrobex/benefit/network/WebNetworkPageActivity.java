@@ -18,7 +18,7 @@ public class WebNetworkPageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_network_page);
         ((MyTitleLayout) findViewById(R.id.title)).setTitle("详情");
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         webView.setWebViewClient(new WebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl(getIntent().getStringExtra("WebNetworkPageActivity"));
