@@ -24,15 +24,15 @@ public class ToastUtil {
     }
 
     public static boolean showToast() {
-        boolean b=false;
+        boolean exit=false;
         if(System.currentTimeMillis()-exitTime>2000){
             exitTime=System.currentTimeMillis();
             toast=Toast.makeText(BaseApp.gainContext(),"再按一次退出！",Toast.LENGTH_SHORT);
             toast.show();
         }else{
-            b=true;
+            exit=true;
         }
-        return  b;
+        return  exit;
     }
 
 
