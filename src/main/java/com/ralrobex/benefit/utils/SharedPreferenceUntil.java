@@ -354,16 +354,16 @@ public class SharedPreferenceUntil {
     }
 
     // token 存放在单独的 "config" 文件中
-    public static void putTokenString(Context applicationContext, String access_token, String access_token1) {
+    public static void putTokenString(Context applicationContext, String key, String value) {
         SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("config", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences.edit();
-        edit.putString(access_token, access_token1);
+        edit.putString(key, value);
         edit.commit();
     }
 
-    public static String getTokenString(Context context, String access_token, String s) {
+    public static String getTokenString(Context context, String key, String defaulte) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("config", Context.MODE_PRIVATE);
-        String value = sharedPreferences.getString(access_token, s);
+        String value = sharedPreferences.getString(key, defaulte);
         return value;
     }
 }
