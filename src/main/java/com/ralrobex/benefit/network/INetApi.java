@@ -250,7 +250,7 @@ public interface INetApi {
      */
     @FormUrlEncoded
     @POST("changeRsShopCartEntity")
-    Call<ShopCarDELBean> deleteRsShopCartEntity(@Field("code") String code, @Field("type") int type, @Field("num") int num);
+    Call<ShopCarDELBean> changeRsShopCartEntity(@Field("code") String code, @Field("type") int type, @Field("num") int num);
     /**
      * 购物车 删除
      *
@@ -377,7 +377,7 @@ public interface INetApi {
      */
 
     @GET("getRsShopGoodsEntity")
-    Call<ShopGoodsDetailBean> onGetShopGoodsDetail(@Query("code") String parCode);
+    Call<ShopGoodsDetailBean> onGetShopGoodsDetail(@Query("code") String goodsCode);
 
     /**
      * 根据身份证号 获取用户信息
@@ -396,7 +396,7 @@ public interface INetApi {
      */
     @FormUrlEncoded
     @POST("saveAddRsOnlineRegisterCardEntity")
-    Call<SavePicBean> saveAddRsCountyEntity(@Field("countyCode") String countyCode, @Field("imgUrl") String base64Code
+    Call<SavePicBean> saveAddRsOnlineRegisterCardEntity(@Field("countyCode") String countyCode, @Field("imgUrl") String base64Code
             , @Field("idCard") String idCard, @Field("name") String name, @Field("subdistrictCode") String subdistrictCode
             , @Field("shopUserCode") String shopUserCode);
 
@@ -438,7 +438,7 @@ public interface INetApi {
      * 获取 优惠券
      */
     @GET("getRsShopDiscountCouponList")
-    Call<TicketBean> getRsShopDiscountCouponList(@Query("goodsCode") String counponCode);
+    Call<TicketBean> getRsShopDiscountCouponList(@Query("goodsCode") String goodsCode);
 
     /***
      * 领取 优惠券
@@ -543,7 +543,7 @@ public interface INetApi {
      *
      */
     @GET("getRsHousekeepingList")
-    Call<BenifitHomeworkServiceListBean> getRsHousekeepingList(@Query("parCode") String counyCode);
+    Call<BenifitHomeworkServiceListBean> getRsHousekeepingList(@Query("parCode") String parCode);
 
 
     /**
@@ -665,7 +665,7 @@ public interface INetApi {
      * 查看办事指南
      */
     @GET("detail2")
-    Call<HandPlanBean> onShowPic(@Query("code") String code);
+    Call<HandPlanBean> getHandPlan(@Query("code") String code);
 
 
     /****
@@ -701,10 +701,10 @@ public interface INetApi {
 
     /**
      * 用户 工资单列表查看
-     * @param carId
+     * @param shopUserCode
      * @return
      */
     @GET("getWipeList")
-    Call<WipeBean> onWipeQuery(@Query("shopUserCode") String carId);
+    Call<WipeBean> onWipeQuery(@Query("shopUserCode") String shopUserCode);
 
 }
