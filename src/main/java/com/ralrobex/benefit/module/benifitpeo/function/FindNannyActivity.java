@@ -212,7 +212,7 @@ public class FindNannyActivity extends BaseActivity {
 
 
     @OnClick({R.id.tvTime})
-    public void onViewClicked1() {
+    public void onTimeClicked() {
         TimePickerView pvTime = new TimePickerBuilder(FindNannyActivity.this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {

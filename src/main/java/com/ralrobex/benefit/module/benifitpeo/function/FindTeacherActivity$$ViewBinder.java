@@ -15,14 +15,14 @@ public class FindTeacherActivity$$ViewBinder<T extends com.ralrobex.benefit.modu
     target.title = finder.castView(view, R.id.title, "field 'title'");
     view = finder.findRequiredView(source, R.id.etName, "field 'etName'");
     target.etName = finder.castView(view, R.id.etName, "field 'etName'");
-    view = finder.findRequiredView(source, R.id.tvTime, "field 'tvTime' and method 'onViewClicked1'");
+    view = finder.findRequiredView(source, R.id.tvTime, "field 'tvTime' and method 'onTimeClicked'");
     target.tvTime = finder.castView(view, R.id.tvTime, "field 'tvTime'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View p0
       ) {
-        target.onViewClicked1();
+        target.onTimeClicked();
       }
     });
     view = finder.findRequiredView(source, R.id.etPhone, "field 'etPhone'");

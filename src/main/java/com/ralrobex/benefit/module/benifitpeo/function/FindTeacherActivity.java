@@ -217,7 +217,7 @@ public class FindTeacherActivity extends BaseActivity {
 
 
     @OnClick(R.id.tvTime)
-    public void onViewClicked1() {
+    public void onTimeClicked() {
         TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调

@@ -25,12 +25,12 @@ public class JobPublishActivity$$ViewBinder<T extends com.ralrobex.benefit.modul
     target.etEducation = finder.castView(view, R.id.etEducation, "field 'etEducation'");
     view = finder.findRequiredView(source, R.id.etYear, "field 'etYear'");
     target.etYear = finder.castView(view, R.id.etYear, "field 'etYear'");
-    view = finder.findRequiredView(source, R.id.etIt, "field 'etIt' and method 'onViewClicked1'");
+    view = finder.findRequiredView(source, R.id.etIt, "field 'etIt' and method 'onCityClicked'");
     target.etIt = finder.castView(view, R.id.etIt, "field 'etIt'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked1();
+        target.onCityClicked();
       }
     });
     view = finder.findRequiredView(source, R.id.button, "field 'button'");

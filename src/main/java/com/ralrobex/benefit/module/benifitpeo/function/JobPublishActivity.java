@@ -274,7 +274,7 @@ public class JobPublishActivity extends BaseActivity {
     };
 
     @OnClick(R.id.etIt)
-    public void onViewClicked1() {
+    public void onCityClicked() {
         showPickerView();
     }
 
