@@ -48,6 +48,7 @@ import com.ralrobex.benefit.widget.PullToFresh;
 import com.ralrobex.benefit.widget.banner.GlideImageLoader;
 import com.viewpagerindicator.CirclePageIndicator;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -250,10 +251,10 @@ public class DrugStoreFragment extends BaseFragment {
             switch (msg.what) {
                 case REFRESH_UI_START:
                     if (getUserVisibleHint()) {
-                        banner.setBannerStyle(1);
+                        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
                         banner.setImageLoader(new GlideImageLoader());
                         banner.setImages(list_path);
-                        banner.setIndicatorGravity(7);
+                        banner.setIndicatorGravity(BannerConfig.RIGHT);
                         banner.setDelayTime(3000);
                         banner.isAutoPlay(true);
                         banner.start();

@@ -45,6 +45,7 @@ import com.ralrobex.benefit.widget.MyTitleLayout;
 import com.ralrobex.benefit.widget.PullToFresh;
 import com.ralrobex.benefit.widget.banner.GlideImageLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -216,10 +217,10 @@ public class GoodsDetailActivity extends BaseActivity {
             switch (msg.what){
                 case REFRESH_UI_START:
 
-                    banner.setBannerStyle(2);
+                    banner.setBannerStyle(BannerConfig.NUM_INDICATOR);
                     banner.setImageLoader(new GlideImageLoader());
                     banner.setImages(list_path);
-                    banner.setIndicatorGravity(7);
+                    banner.setIndicatorGravity(BannerConfig.RIGHT);
                     banner.setDelayTime(3000);
                     banner.isAutoPlay(false);
                     banner.start();
