@@ -32,6 +32,7 @@ import com.ralrobex.benefit.utils.ToolAlert;
 import com.ralrobex.benefit.widget.adapter.LeftMenuListAdapter;
 import com.ralrobex.benefit.widget.banner.GlideImageLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -163,10 +164,10 @@ public class BenifitShopActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case REFRESH_UI_START:
-                    banner.setBannerStyle(1);
+                    banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
                     banner.setImageLoader(new GlideImageLoader());
                     banner.setImages(list_path);
-                    banner.setIndicatorGravity(7);
+                    banner.setIndicatorGravity(BannerConfig.RIGHT);
                     banner.setDelayTime(3000);
                     banner.isAutoPlay(true);
                     banner.start();

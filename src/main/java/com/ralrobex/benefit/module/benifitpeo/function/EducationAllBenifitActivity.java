@@ -29,6 +29,7 @@ import com.ralrobex.benefit.utils.ToastUtil;
 import com.ralrobex.benefit.utils.ToolAlert;
 import com.ralrobex.benefit.widget.banner.GlideImageLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -261,13 +262,13 @@ public class EducationAllBenifitActivity extends BaseActivity {
             switch (msg.what) {
                 case REFRESH_UI_START:
                     //设置指示器样式
-                    banner.setBannerStyle(1);
+                    banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
                     //设置图片加载器
                     banner.setImageLoader(new GlideImageLoader());
                     //设置图片集合
                     banner.setImages(list_path);
                     //设置指示器位置（当banner模式中有指示器时）
-                    banner.setIndicatorGravity(7);
+                    banner.setIndicatorGravity(BannerConfig.RIGHT);
                     //设置轮播时间
                     banner.setDelayTime(3000);
                     //设置自动轮播

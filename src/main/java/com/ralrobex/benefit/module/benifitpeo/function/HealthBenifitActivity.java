@@ -22,6 +22,7 @@ import com.ralrobex.benefit.module.benifitpeo.function.healthfragment.HospitalRe
 import com.ralrobex.benefit.widget.adapter.LeftMenuListAdapter;
 import com.ralrobex.benefit.widget.banner.GlideImageLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,13 +143,13 @@ public class HealthBenifitActivity extends BaseActivity {
         list_path.add("http://ww4.sinaimg.cn/large/006uZZy8jw1faic2e7vsaj30ci08cglz.jpg");
 
         //设置banner样式
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置图片加载器
         banner.setImageLoader(new GlideImageLoader());
         //设置图片集合
         banner.setImages(list_path);
         //设置指示器位置（当banner模式中有指示器时）
-        banner.setIndicatorGravity(7);
+        banner.setIndicatorGravity(BannerConfig.RIGHT);
         banner.setDelayTime(3000);
         banner.isAutoPlay(true);
         //banner设置方法全部调用完毕时最后调用

@@ -33,6 +33,7 @@ import com.ralrobex.benefit.utils.ToolAlert;
 import com.ralrobex.benefit.widget.adapter.LeftMenuListAdapter;
 import com.ralrobex.benefit.widget.banner.GlideImageLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -114,7 +115,7 @@ public class HomemakingBenifitActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case REFRESH_UI_START:
-                    banner.setBannerStyle(1);
+                    banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
 
                     //设置图片加载器
                     banner.setImageLoader(new GlideImageLoader());
@@ -123,7 +124,7 @@ public class HomemakingBenifitActivity extends BaseActivity {
                     banner.setImages(list_path);
 
                     //设置小圆点位置
-                    banner.setIndicatorGravity(7);
+                    banner.setIndicatorGravity(BannerConfig.RIGHT);
 
                     //设置轮播间隔3000毫秒，自动轮播
                     banner.setDelayTime(3000);

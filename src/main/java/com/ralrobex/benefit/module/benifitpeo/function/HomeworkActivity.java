@@ -33,6 +33,7 @@ import com.ralrobex.benefit.utils.ToolAlert;
 import com.ralrobex.benefit.widget.adapter.LeftMenuListAdapter;
 import com.ralrobex.benefit.widget.banner.GlideImageLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -73,13 +74,13 @@ public class HomeworkActivity extends BaseActivity {
             switch (msg.what) {
                 case REFRESH_UI_START:
                     // 设置banner样式
-                    banner.setBannerStyle(1);
+                    banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
                     // 设置图片加载器
                     banner.setImageLoader(new GlideImageLoader());
                     // 设置图片网址或地址的集合
                     banner.setImages(list_path);
                     // 设置指示器位置
-                    banner.setIndicatorGravity(7);
+                    banner.setIndicatorGravity(BannerConfig.RIGHT);
                     // 设置轮播时间
                     banner.setDelayTime(3000);
                     // 设置自动轮播
